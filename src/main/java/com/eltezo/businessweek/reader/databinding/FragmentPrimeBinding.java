@@ -1,0 +1,79 @@
+package com.eltezo.businessweek.reader.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.eltezo.businessweek.reader.R;
+import com.eltezo.businessweek.reader.newarch.presentation.index.IndexViewModel;
+
+/**
+ * Binding for R.layout.fragment_prime. It exposes textView, the only view with an id, and holds an
+ * IndexViewModel variable that no expression in the layout reads.
+ */
+public abstract class FragmentPrimeBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView textView;
+
+  @Bindable
+  protected IndexViewModel mViewModel;
+
+  protected FragmentPrimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
+  }
+
+  public abstract void setViewModel(@Nullable IndexViewModel viewModel);
+
+  @Nullable
+  public IndexViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentPrimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Passes the process-wide default binding component, so callers without a custom component use
+    // this overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentPrimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With attachToRoot false, root only supplies layout params and the caller must add the
+    // returned root view itself.
+    return ViewDataBinding.<FragmentPrimeBinding>inflateInternal(inflater, R.layout.fragment_prime, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentPrimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentPrimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentPrimeBinding>inflateInternal(inflater, R.layout.fragment_prime, null, false, component);
+  }
+
+  public static FragmentPrimeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentPrimeBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of a fragment_prime layout, or the cast fails.
+    return (FragmentPrimeBinding)bind(component, view, R.layout.fragment_prime);
+  }
+}
