@@ -1,0 +1,32 @@
+// Stand-in for the LINE SDK (com.linecorp.linesdk:linesdk), which the registry does not serve.
+package com.linecorp.linesdk;
+
+import android.net.Uri;
+
+/**
+ * The signed-in user's profile.
+ */
+public class LineProfile {
+
+    private final String userId;
+    private final String displayName;
+    private final Uri pictureUrl;
+
+    public LineProfile(String userId, String displayName, Uri pictureUrl) {
+        this.userId = userId;
+        this.displayName = displayName;
+        this.pictureUrl = pictureUrl;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public Uri getPictureUrl() {
+        return pictureUrl;
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for RxPermissions (com.github.tbruyelle:rxpermissions), which the registry does not serve.
+package com.tbruyelle.rxpermissions2;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Observable;
+
+/**
+ * Requests runtime permissions through the activity's result registry when subscribed.
+ */
+public class RxPermissions {
+
+    private static final AtomicInteger sNextKey = new AtomicInteger();
+
+    private final FragmentActivity activity;
+    private final Fragment fragment;
+
+    public RxPermissions(FragmentActivity activity) {
+        this.activity = activity;
+        this.fragment = null;
+    }
+
+    public RxPermissions(Fragment fragment) {
+        this.activity = null;
+        this.fragment = fragment;
+    }
+
+    /** Emits once: true when every permission is granted (asking the user for the missing ones). */
+    @SuppressWarnings("unchecked")
+    public Observable<Boolean> request(String... permissions) {
+        return Observable.create(emitter -> {
+            FragmentActivity host = activity != null ? activity : fragment.requireActivity();
+            ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+            launcher[0] = host.getActivityResultRegistry().register(
+                    "RxPermissions#" + sNextKey.getAndIncrement(),
+                    new ActivityResultContracts.RequestMultiplePermissions(),
+                    result -> {
+                        launcher[0].unregister();
+                        emitter.onNext(!result.isEmpty() && !result.containsValue(false));
+                        emitter.onComplete();
+                    });
+            launcher[0].launch(permissions);
+        });
+    }
+}
