@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Run by maven-antrun-plugin in generate-sources, after maven-dependency-plugin has copied every AAR
-# to target/aar-files/<artifactId>-<version>.aar. Steps:
+# Run by maven-antrun-plugin in generate-sources, after maven-dependency-plugin has listed every AAR
+# (with its path in the local repository) in target/aar-list.txt. Steps:
 #  0. unzip each AAR into target/aar/<artifactId>-<version>/ (classes.jar, libs/, res/, AndroidManifest.xml, R.txt);
 #  1. unzip each AAR's classes.jar (and libs/*.jar) into target/classes, so javac, kotlinc and surefire see them;
 #  2. copy each AAR's res/ into target/android/libres/<name>/, dropping what aapt 10 with the API 29
@@ -31,7 +31,8 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 stamp="$OUT/.stamp"
 mkdir -p "$OUT" "$CLASSES" "$RDIR"
 # skip if nothing changed since the last run
-if [ -f "$stamp" ] && [ -z "$(find "$TARGET/aar-files" "$APP_RES" "$MANIFEST" "$BASEDIR/src/build" "$APP_ASSETS" -newer "$stamp" -print -quit 2>/dev/null)" ] \
+AARS=$(grep -oE '/[^ ]+\.aar' "$TARGET/aar-list.txt" | sort -u)
+if [ -f "$stamp" ] && cmp -s <(echo "$AARS") "$OUT/aars.txt" && [ -z "$(find "$APP_RES" "$MANIFEST" "$BASEDIR/src/build" "$APP_ASSETS" -newer "$stamp" -print -quit 2>/dev/null)" ] \
    && [ -f "$TARGET/test-classes/com/android/tools/test_config.properties" ]; then
   echo "android-prepare: up to date"; exit 0
 fi
@@ -45,14 +46,14 @@ fi
 
 # 0. unzip AARs (a stale directory is removed first)
 mkdir -p "$AAR_DIR"
-for f in "$TARGET"/aar-files/*.aar; do
+for f in $AARS; do
   n=$(basename "$f" .aar)
   if [ ! -d "$AAR_DIR/$n" ] || [ "$f" -nt "$AAR_DIR/$n" ]; then
     rm -rf "$AAR_DIR/$n"; mkdir -p "$AAR_DIR/$n"
     unzip -qo "$f" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' 'assets/*' -d "$AAR_DIR/$n" 2>/dev/null || true
   fi
 done
-for d in "$AAR_DIR"/*/; do [ -f "$TARGET/aar-files/$(basename "$d").aar" ] || rm -rf "$d"; done
+for d in "$AAR_DIR"/*/; do echo "$AARS" | grep -q "/$(basename "$d").aar$" || rm -rf "$d"; done
 
 # 1. classes
 for d in "$AAR_DIR"/*/; do
@@ -120,5 +121,6 @@ android_merged_manifest=$MANIFEST
 android_resource_apk=$OUT/resources.ap_
 android_custom_package=$R_PKG
 PROPS
+echo "$AARS" > "$OUT/aars.txt"
 touch "$stamp"
 echo "android-prepare: R for $R_PKG + $(echo "$extra_csv" | tr ':' '\n' | wc -l) library packages; $(du -h "$OUT/resources.ap_" | cut -f1) resource APK"

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
 import android.webkit.WebView
+import com.eltezo.businessweek.reader.R
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.google.gson.Gson
 import java.net.HttpURLConnection
@@ -38,19 +39,19 @@ object CustomUpdateManager {
         // With no config, every field falls back to an empty string, so the page always receives
         // all keys.
         val payload = CustomUpdatePayload(
-            apply_version = result.second?.suggestUpdateVersion?:"",
-            force_update_version = result.second?.forceUpdateVersion?:"",
+            suggestUpdateVersion = result.second?.suggestUpdateVersion?:"",
+            forceUpdateVersion = result.second?.forceUpdateVersion?:"",
             messages = result.second?.messages?:CustomUpdateMessages("","",""),
-            config_version = result.second?.configVersion?:"",
+            configVersion = result.second?.configVersion?:"",
         )
         val version = getLocalVersionName(activity)
         val first = result.second?.suggestUpdateVersion?:0
         val notice_url = "https://play.google.com/store/apps/details?id=com.example.app"
         val updateInfoJson = CustomUpdateJson(
             payload = payload,
-            mode = mode,
-            notice_url = notice_url,
-            version = version
+            result = mode,
+            updateUrl = notice_url,
+            localVersion = version
         )
         val destString = Gson().toJson(updateInfoJson)
         // On ERROR the page gets an empty string rather than a payload with blank fields.

@@ -4,14 +4,14 @@ import lib.chris.mediaplayer.model.AMedia
 
 interface OnPlayerServiceListener {
 
-	fun setDataAnalysisPlay(media: AMedia, fetchCurrentTime: Boolean)
+	fun setDataAnalysisPlay(media: AMedia?, fetchCurrentTime: Boolean)
 	fun setDataAnalysisPause()
-	fun setDataAnalysisStop(media: AMedia)
-	fun setDataAnalysisAutoPlay(media: AMedia)
+	fun setDataAnalysisStop(media: AMedia?)
+	fun setDataAnalysisAutoPlay(media: AMedia?)
 	fun setDataAnalysisShift()
 	fun setDataAnalysisCurrentFinished()
 
-	fun updateMediaData(media: AMedia)
+	fun updateMediaData(media: AMedia?)
 	/**
 	 * Duration comes before position; both are Longs, so swapped arguments still compile but
 	 * report wrong progress.

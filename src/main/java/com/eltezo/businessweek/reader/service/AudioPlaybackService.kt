@@ -156,14 +156,14 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
     var currentPlaybackItemPosition: Int = 0
         private set
     var playbackList: MutableList<PlaylistItem>? = null
-        private set
+        internal set
 
     fun setCallback(callback: AudioPlayerServiceCallback?) {
         this.audioPlayerServiceCallback = callback
     }
 
     fun getCurrentSelectItem(): PlaylistItem? {
-        return playbackList?.get(currentPlaybackItemPosition)
+        return playbackList?.getOrNull(currentPlaybackItemPosition)
     }
 
     val selectedVoiceType = MutableLiveData<VoiceType>()
@@ -253,6 +253,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
 
     fun setPlaybackSpeed(speed: Float) {
         playbackSpeed.value = speed
+        articleEventPlaybackSpeed = speed.toString()
         val playbackParameters = PlaybackParameters(speed)
         exoPlayer.setPlaybackParameters(playbackParameters)
     }
@@ -442,7 +443,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
                         "Audio Playback",
                         NotificationManager.IMPORTANCE_DEFAULT
                     )
-                    getSystemService(NotificationManager::class.java).createNotificationChannel(
+                    getSystemService(NotificationManager::class.java)?.createNotificationChannel(
                         channel
                     )
                 }
@@ -881,7 +882,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
     }
 
     private fun downloadAndPlay(aesUrl: String) {
-        serviceHumanVoiceScope.launch { downloadAndPlayBlock(aesUrl, this@AudioPlaybackService) }
+        serviceHumanVoiceScope.launch { downloadAndPlay(aesUrl, this@AudioPlaybackService) }
     }
 
     fun cancelAudioDownload() {
@@ -895,7 +896,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
 
     // 在主執行緒播放解密後的檔案
     internal suspend fun playOnMainThread(decryptedFile: File) =
-        withContext(Dispatchers.Main) { playOnMainThreadBlock(decryptedFile, this@AudioPlaybackService) }
+        withContext(Dispatchers.Main) { playOnMainThreadBlock(decryptedFile) }
 
 
     open fun pauseAudio() {
@@ -958,7 +959,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
                 }
 
                 serviceHumanVoiceScope.launch {
-                    playNextAudioBlock()
+                    playNextDelay()
                 }
 
                 playAudio()
@@ -1260,7 +1261,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
         itemSelected: Int = 0,
         playOn: Boolean = true
     ) {
-        runOnMainThread { startPlayingNewDataBlock(list, this, itemSelected, playOn) }
+        runOnMainThread(StartPlayingNewDataAction(list, this, itemSelected, playOn))
     }
 
     fun play() {
@@ -1343,7 +1344,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
     }
 
     fun jumpToAndPlay(position: Int) {
-        runOnMainThread { jumpToAndPlayBlock(position, this) }
+        runOnMainThread(JumpToAndPlayAction(position, this))
     }
 
     fun seekToPosition(targetPosition: Long) {

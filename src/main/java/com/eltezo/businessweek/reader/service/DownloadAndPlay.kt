@@ -6,6 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 suspend fun CoroutineScope.downloadAndPlay(
@@ -46,7 +47,7 @@ suspend fun CoroutineScope.downloadAndPlay(
         // Partial files are removed so that later calls, which trust exists(), don't reuse them.
         encFile.takeIf { it.exists() }?.delete()
         mp3File.takeIf { it.exists() }?.delete()
-        withContext(Dispatchers.Main) {
+        withContext(NonCancellable + Dispatchers.Main) {
             service._isDownloading.value = false
             service.audioPlayerServiceCallback?.updateAudioPlaybackProgress(0, 0, false)
         }
@@ -59,7 +60,7 @@ suspend fun CoroutineScope.downloadAndPlay(
         service.stopSelf()
     } finally {
         // Runs on every path, including the cached-MP3 path that never set the flag.
-        withContext(Dispatchers.Main) {
+        withContext(NonCancellable + Dispatchers.Main) {
             service._isDownloading.value = false
         }
     }

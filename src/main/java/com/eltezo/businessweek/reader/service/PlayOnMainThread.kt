@@ -7,7 +7,7 @@ import androidx.media3.common.MediaItem
 
 import java.io.File
 
-internal fun AudioPlaybackService.playOnMainThread(decryptedFile: File) {
+internal fun AudioPlaybackService.playOnMainThreadBlock(decryptedFile: File) {
     try {
         val decryptedUri = Uri.fromFile(decryptedFile)
         val mediaItem = MediaItem.fromUri(decryptedUri)
@@ -26,7 +26,7 @@ internal fun AudioPlaybackService.playOnMainThread(decryptedFile: File) {
         this.audioPlayerServiceCallback?.run {
             // With no selected item, empty id and type are still sent instead of skipping the
             // callback.
-            sendArticleAction(itemId = currentSelectItem?.id ?: "", itemType = currentSelectItem?.type ?: "")
+            sendArticleAction(itemId = getCurrentSelectItem()?.id ?: "", itemType = getCurrentSelectItem()?.type ?: "")
         }
 
     } catch (e: Exception) {

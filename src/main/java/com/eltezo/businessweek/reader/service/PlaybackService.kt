@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.eltezo.businessweek.reader.R
+import com.eltezo.businessweek.reader.ui.MainActivity
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -56,7 +57,7 @@ class PlaybackService : LifecycleService() {
     private lateinit var player: ExoPlayer
 
     //MediaSession
-    private lateinit var mediaSession: MediaSessionCompat
+    private lateinit var mediaSession: MediaSession
     private lateinit var playerNotificationManager: PlayerNotificationManager
     private val customActionReceiver = CustomActionReceiver()
 
@@ -115,7 +116,7 @@ class PlaybackService : LifecycleService() {
         }
 
         // MediaSession
-        val mediaSession = MediaSession.Builder(applicationContext, player).setSessionActivity(pendingIntent!!).build()
+        mediaSession = MediaSession.Builder(applicationContext, player).setSessionActivity(pendingIntent!!).build()
         // The controller connects asynchronously; DescriptionAdapter calls get() on this future,
         // which blocks until the connection is made.
         val mediaControllerFuture = MediaController.Builder(applicationContext, mediaSession.token).buildAsync()
@@ -278,7 +279,7 @@ class PlaybackService : LifecycleService() {
     private fun createContentIntent(): PendingIntent {
         return PendingIntent.getActivity(
             this, 0,
-            Intent(this, PlaybackActivity::class.java),
+            Intent(this, MainActivity::class.java),
             PendingIntent.FLAG_IMMUTABLE
         )
     }

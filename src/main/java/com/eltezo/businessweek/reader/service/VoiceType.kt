@@ -8,4 +8,4 @@ enum class VoiceType {
 /**
  * Lowercases the constant name, so MALE gives "male".
  */
-fun VoiceType.toLowerString(): String = name.toLowerCase()
+fun VoiceType.toLowerString(): String = name.lowercase()

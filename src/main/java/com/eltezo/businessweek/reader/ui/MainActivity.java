@@ -1270,7 +1270,7 @@ public class MainActivity extends BaseActivity implements  NavigationView.OnNavi
     @Override
     public void onRepeat(boolean value) {
         if (mService != null) {
-            mService.onShuffle(value);
+            mService.onRepeat(value);
         }
     }
 

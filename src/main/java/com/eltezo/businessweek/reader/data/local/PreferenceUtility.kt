@@ -11,7 +11,6 @@ import javax.inject.Inject
  * once and the disk write happens later.
  */
 class PreferenceUtility(context: Context) {
-    @Inject
     private val preference: SharedPreferences =
             context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     /**

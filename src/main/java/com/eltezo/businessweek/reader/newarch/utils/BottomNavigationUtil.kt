@@ -27,7 +27,7 @@ object BottomNavigationUtil
 		// The item view is passed only so the badge gets its layout params; attaching waits until
 		// the end and is skipped if no item has itemId.
 		val badge: View = LayoutInflater.from(activity).inflate(R.layout.component_tabbar_badge, bottomNavigationItemView, false)
-		val tvBadge: TextView = badge.findViewById(R.id.notificationsBadgeTextView)
+		val tvBadge: TextView = badge.findViewById<TextView>(R.id.notificationsBadgeTextView)!!
 
 		if (itemCount > 0)
 		{

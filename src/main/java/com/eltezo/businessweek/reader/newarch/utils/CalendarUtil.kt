@@ -18,7 +18,6 @@ import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -181,8 +180,8 @@ object CalendarUtil
 						RoomDBUtil.delHistoryData(activity, imei)
 						activity.contentResolver.delete(eventUri, selection, selectionArgs)
 
-						// Blocks the calling thread until the listener has run on the main thread.
-						runBlocking(Dispatchers.Main) {
+						// Runs the listener on the main thread: at once when already there.
+						activity.runOnUiThread {
 							listener?.onEventDeleted(eventId)
 						}
 					}

@@ -186,7 +186,7 @@ object CommonUtil {
             )
             // versionName can be null, and assigning that to a non-null String throws the
             // NullPointerException caught below, so the result stays "".
-            versionName = packageInfo.versionName
+            versionName = packageInfo.versionName!!
         } catch (e: NullPointerException) {
             e.printStackTrace()
         } catch (e: PackageManager.NameNotFoundException) {

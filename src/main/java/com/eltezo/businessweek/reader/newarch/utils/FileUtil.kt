@@ -187,6 +187,7 @@ object FileUtil {
     /**
      * 取得 content 下的檔案
      */
+    @JvmStatic
     fun createFileFromContentUri(context: Context, fileUri: Uri):File{
         try {
             var targetName = ""

@@ -36,7 +36,7 @@ object UrlUtils {
      * Synchronous rejections call back on the caller's thread. Only the results of the network
      * call are posted to the main thread.
      */
-    @JvmStatic
+    @JvmStatic @JvmOverloads
     fun processAndFetch(
         inputUrl: String?,
         targetDomain: String = "links.example",

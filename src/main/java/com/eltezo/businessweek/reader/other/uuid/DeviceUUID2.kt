@@ -22,12 +22,12 @@ class DeviceUUID2 (private val mContext: Context) : Callable<String> {
     }
 
     fun getLocalADid(): String? {
-        var uuid: String = MyApplication.prefUtil.getLocalUuid();
+        var uuid: String = MyApplication.prefUtil.localUuid;
 
         // The local UUID is generated once and saved, so later calls return the same value.
         if (uuid.length == 0) {
             uuid = UUID.randomUUID().toString()
-            MyApplication.prefUtil.setLocalUuid(uuid);
+            MyApplication.prefUtil.localUuid = uuid;
         }
         return uuid;
     }

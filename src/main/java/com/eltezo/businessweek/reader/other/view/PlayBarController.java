@@ -578,6 +578,11 @@ public class PlayBarController implements
     }
 
     @Override
+    public void jsGetDeviceId() {
+        controller.callJSFunction("setDeviceId", null, CommonUtil.getDeviceUUID(activity));
+    }
+
+    @Override
     public void jsGetForceUpdate() {
         CustomUpdateManager.getForceUpdateForJava(activity, controller.getWebView(), "https://app.example/assets/library/app-config/prod/app-version.json");
     }

@@ -583,7 +583,7 @@ public class WebActivity extends BaseActivity implements
     @Override
     public void onRepeat(boolean isRepeat) {
         if (mService != null)
-            mService.onShuffle(isRepeat);
+            mService.onRepeat(isRepeat);
     }
 
     @Override

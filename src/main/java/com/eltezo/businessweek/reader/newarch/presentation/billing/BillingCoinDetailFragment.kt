@@ -84,7 +84,7 @@ class BillingCoinDetailFragment(private val coin: BillingCoin) : BaseFragment<Fr
         val listener = DialogInterface.OnClickListener { dialog, which ->
             requireActivity().finish()
         }
-        viewModel.isPurchaseSuccess().observe(viewLifecycleOwner, Observer {
+        viewModel.isPurchaseSuccess.observe(viewLifecycleOwner, Observer {
             if (it) {
                 ViewUtil.showDialog(requireActivity(),
                     getString(R.string.buy_coin_dialog_purchase_success_title),

@@ -88,7 +88,7 @@ class BillingCoinFragment(private val callback: CoinCallback)
                 // A logged-out user goes to login first. If no best plan is loaded, the tap does
                 // nothing.
                 R.id.layoutBest -> {
-                    if (!MyApplication.prefUtil.isLogin()) {
+                    if (!MyApplication.prefUtil.isLogin) {
                         goToLoginPage()
                         return@set
                     }
@@ -101,7 +101,7 @@ class BillingCoinFragment(private val callback: CoinCallback)
                 R.id.textSubscribe -> {
                     val productId = viewModel.bestBuyCoin.value?.productId ?: return@set
                     val skuDetail = viewModel.getSkuDetailsFromProductId(productId) ?: return@set
-                    if (!MyApplication.prefUtil.isLogin()) {
+                    if (!MyApplication.prefUtil.isLogin) {
                         goToLoginPage()
                         return@set
                     }
@@ -135,7 +135,7 @@ class BillingCoinFragment(private val callback: CoinCallback)
         viewModel.mSkuSelectedPosition.observe(viewLifecycleOwner) { position ->
             if (position < 0) { return@observe }
             val skuDetail = viewModel.getOneSkuDetails(position) ?: return@observe
-            if (!MyApplication.prefUtil.isLogin()) {
+            if (!MyApplication.prefUtil.isLogin) {
                 goToLoginPage()
                 return@observe
             }
@@ -149,7 +149,7 @@ class BillingCoinFragment(private val callback: CoinCallback)
                         context = it1,
                         title = getString(R.string.in_app_dialog_purchase_fail_title),
                         message = getString(R.string.in_app_dialog_purchase_fail_message),
-                        buttonText = getString(R.string.in_app_dialog_purchase_fail_positive),
+                        positive = getString(R.string.in_app_dialog_purchase_fail_positive),
                         null
                     )
                 }

@@ -33,7 +33,7 @@ class BillingCoinListAdapter(private val context: Context,
         return titles
     }
 
-    override fun submitList(list: MutableList<BillingCoin>?) {
+    override fun submitList(list: List<BillingCoin>?) {
         // Passes a copy, so later changes to the caller's list do not reach the differ's snapshot.
         super.submitList(list?.let { ArrayList(it) })
     }

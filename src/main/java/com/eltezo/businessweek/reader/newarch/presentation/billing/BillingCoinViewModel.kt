@@ -157,8 +157,8 @@ class BillingCoinViewModel(application: Application) : BaseViewModel(application
                         activity,
                         title = "",
                         message = activity.getString(R.string.in_app_dialog_no_purchase_item_message),
-                        buttonPos = activity.getString(R.string.in_app_dialog_no_purchase_item_positive),
-                        buttonNeg = null
+                        positive = activity.getString(R.string.in_app_dialog_no_purchase_item_positive),
+                        positiveListener = null
                     )
                 } else {
                     for (productDetails in productDetailsList) {
@@ -239,7 +239,7 @@ class BillingCoinViewModel(application: Application) : BaseViewModel(application
         } else {
             val retrofit = Retrofit.Builder()
                 .baseUrl("https://members.publisher.example/api/")
-                .client(UnsafeOkHttpClient.getUnsafeOkHttpClient().build())
+                .client(UnsafeOkHttpClient.unsafeOkHttpClient.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -251,7 +251,7 @@ class BillingCoinViewModel(application: Application) : BaseViewModel(application
         iUser.getOneTimeProductInfo(requestMap)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
-                isLoading().value = true
+                isLoading.value = true
             }
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -289,16 +289,16 @@ class BillingCoinViewModel(application: Application) : BaseViewModel(application
                                 addProductListElement(
                                     BillingCoin(
                                         productId = productItem.productId,
-                                        title = productItem.title,
-                                        subTitle = productItem.subtitle,
-                                        buttonText = productItem.buttonText,
-                                        recommend = productItem.recommend,
-                                        hasSubTitle = hasSubTitle,
-                                        currencyUnit = productCurrency,
-                                        productPrice = productPrice,
+                                        name = productItem.title,
+                                        explain = productItem.subtitle,
+                                        button = productItem.buttonText,
+                                        bestBargain = productItem.recommend,
+                                        titleCentralVertical = hasSubTitle,
+                                        currencyCode = productCurrency,
+                                        price = productPrice,
                                         imageUrl = productItem.imageUrl,
-                                        instruction = productItem.instruction,
-                                        attention = productItem.attention
+                                        description = productItem.instruction,
+                                        notice = productItem.attention
                                     )
                                 )
                                 if (productItem.recommend == true) {
@@ -317,16 +317,16 @@ class BillingCoinViewModel(application: Application) : BaseViewModel(application
                                     )
                                     bestBuyCoin.value = BillingCoin(
                                         productId = productItem.productId,
-                                        title = productItem.title,
-                                        subTitle = productItem.subtitle,
-                                        buttonText = productItem.buttonText,
-                                        recommend = true,
-                                        hasSubTitle = hasSubTitle,
-                                        currencyUnit = productCurrency,
-                                        productPrice = productPrice,
+                                        name = productItem.title,
+                                        explain = productItem.subtitle,
+                                        button = productItem.buttonText,
+                                        bestBargain = true,
+                                        titleCentralVertical = hasSubTitle,
+                                        currencyCode = productCurrency,
+                                        price = productPrice,
                                         imageUrl = productItem.imageUrl,
-                                        instruction = productItem.instruction,
-                                        attention = productItem.attention
+                                        description = productItem.instruction,
+                                        notice = productItem.attention
                                     )
                                     showBestPlan.value = true
                                 }
@@ -347,17 +347,17 @@ class BillingCoinViewModel(application: Application) : BaseViewModel(application
                     }
                 },
                 onComplete = {
-                    isLoading().value = false
+                    isLoading.value = false
                 },
                 onError = {
                     Logger.e("loadPurchaseInfoApi:${it.message}")
-                    isLoading().value = false
+                    isLoading.value = false
                     ViewUtil.showDialog(
                         activity,
                         title = "",
                         message = activity.getString(R.string.in_app_dialog_restore_api_fail_message),
-                        buttonPos = activity.getString(R.string.in_app_dialog_restore_api_fail_positive),
-                        buttonNeg = null,
+                        positive = activity.getString(R.string.in_app_dialog_restore_api_fail_positive),
+                        positiveListener = null,
                     )
                 }
             )
@@ -373,14 +373,14 @@ class BillingCoinViewModel(application: Application) : BaseViewModel(application
     private fun uploadPurchaseDataApi(activity: Activity, purchase: PurchaseCompletedItem) {
         val token = CookiesValueUtil.getToken()
 
-        isLoading().value = true
+        isLoading.value = true
         if (token != null) {
             val iUser: IUser = if (ApiInterface.mApiMap.containsKey(IUser::class.java)) {
                 ApiInterface.mApiMap[IUser::class.java] as IUser
             } else {
                 val retrofit = Retrofit.Builder()
                     .baseUrl("https://members.publisher.example/api/")
-                    .client(UnsafeOkHttpClient.getUnsafeOkHttpClient().build())
+                    .client(UnsafeOkHttpClient.unsafeOkHttpClient.build())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
@@ -423,11 +423,11 @@ class BillingCoinViewModel(application: Application) : BaseViewModel(application
                     },
                     onComplete = {
                         Logger.d("API uploadPurchaseDataApi() onComplete")
-                        isLoading().value = false
+                        isLoading.value = false
                     },
                     onError = {
                         Logger.e("$it")
-                        isLoading().value = false
+                        isLoading.value = false
                         isPurchaseSuccess.value = false
                     }
                 )
@@ -437,7 +437,7 @@ class BillingCoinViewModel(application: Application) : BaseViewModel(application
     private fun getMemberCoinApi(activity: Activity) {
         val token = CookiesValueUtil.getToken()
 
-        isLoading().value = true
+        isLoading.value = true
         if (token != null) {
             Logger.d("getMemberCoinApi")
             val iUser: IUser = if (ApiInterface.mApiMap.containsKey(IUser::class.java)) {
@@ -445,7 +445,7 @@ class BillingCoinViewModel(application: Application) : BaseViewModel(application
             } else {
                 val retrofit = Retrofit.Builder()
                     .baseUrl("https://members.publisher.example/api/")
-                    .client(UnsafeOkHttpClient.getUnsafeOkHttpClient().build())
+                    .client(UnsafeOkHttpClient.unsafeOkHttpClient.build())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
@@ -481,17 +481,17 @@ class BillingCoinViewModel(application: Application) : BaseViewModel(application
                     },
                     onComplete = {
                         Logger.d("API getMemberCoinApi() onComplete")
-                        isLoading().value = false
+                        isLoading.value = false
                     },
                     onError = {
                         Logger.e("$it")
-                        isLoading().value = false
+                        isLoading.value = false
                         ViewUtil.showDialog(
                             activity,
                             title = "",
                             message = activity.getString(R.string.in_app_dialog_restore_api_fail_message),
-                            buttonPos = activity.getString(R.string.in_app_dialog_restore_api_fail_positive),
-                            buttonNeg = null,
+                            positive = activity.getString(R.string.in_app_dialog_restore_api_fail_positive),
+                            positiveListener = null,
                         )
                     }
                 )

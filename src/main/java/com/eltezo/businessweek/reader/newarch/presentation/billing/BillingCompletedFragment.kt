@@ -41,7 +41,7 @@ class BillingCompletedFragment :
             viewModel.purchasedPlanTitle.value = planTitle
             viewModel.purchasedPlanPeriod.value = planPeriod
             viewModel.purchasedPlanAutoRenewDate.value = autoRenewDate
-            viewModel.isPurchaseProcess().value = isPurchaseProcess
+            viewModel.isPurchaseProcess.value = isPurchaseProcess
         }
         // Read on every entry, even without arguments, because the observer below picks the button
         // mode from it.

@@ -28,7 +28,7 @@ class BillingCopywritingSubTitleListAdapter constructor(private val viewLifecycl
         return titles
     }
 
-    override fun submitList(list: MutableList<BillingCopywritingSubTitle>?) {
+    override fun submitList(list: List<BillingCopywritingSubTitle>?) {
         // Hands a copy to ListAdapter, so later changes to the caller's list cannot disturb its
         // diff.
         super.submitList(list?.let { ArrayList(it) })

@@ -28,7 +28,7 @@ class BillingCopywritingTitleListAdapter constructor(private val viewLifecycleOw
         return titles
     }
 
-    override fun submitList(list: MutableList<BillingCopywritingTitle>?) {
+    override fun submitList(list: List<BillingCopywritingTitle>?) {
         // Copies the list before giving it to ListAdapter, so later changes by the caller do not
         // reach it.
         super.submitList(list?.let { ArrayList(it) })

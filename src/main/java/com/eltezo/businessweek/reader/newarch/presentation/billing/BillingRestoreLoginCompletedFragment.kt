@@ -49,7 +49,7 @@ class BillingRestoreLoginCompletedFragment :
                 R.id.textFinish -> {
                     // When a re-login is needed, this button starts login instead of closing the
                     // screen.
-                    if (viewModel.isRestoreLoginNeedReLogin().value == true) viewModel.login(this)
+                    if (viewModel.isRestoreLoginNeedReLogin.value == true) viewModel.login(this)
                     else activity?.finish()
                 }
             }

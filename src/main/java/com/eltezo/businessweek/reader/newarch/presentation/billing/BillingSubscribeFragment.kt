@@ -87,15 +87,13 @@ class BillingSubscribeFragment : BaseFragment<FragmentBillingSubscribeBinding, B
 
     override fun initData() {
         arguments?.let {
-            // A string template turns a missing key into the text "null", so these fields are
-            // never null. businessType and businessName are therefore never null here either,
-            // despite their nullable type.
-            productId = "${it.getString("productId")}"
-            productType = "${it.getString("productType")}"
-            resourceId = "${it.getString("resourceId")}"
-            resourceType = "${it.getString("resourceType")}"
-            businessType = "${it.getString("businessType")}"
-            businessName = "${it.getString("businessName")}"
+            // A missing key keeps the field's default; businessType and businessName stay null.
+            productId = it.getString("productId", productId)
+            productType = it.getString("productType", productType)
+            resourceId = it.getString("resourceId", resourceId)
+            resourceType = it.getString("resourceType", resourceType)
+            businessType = it.getString("businessType")
+            businessName = it.getString("businessName")
         }
 
         viewModel.initBilling(
@@ -112,7 +110,7 @@ class BillingSubscribeFragment : BaseFragment<FragmentBillingSubscribeBinding, B
         // again.
         viewModel.apply {
             userId.value = CookiesValueUtil.getUserId()
-            isLoading().value = false
+            isLoading.value = false
             // bottomBarHeight is set to null when the fragment has no activity.
             bottomBarHeight.set(getActivity()?.let { CommonUtil.getActivityBottomHeight(it) })
         }
@@ -161,7 +159,7 @@ class BillingSubscribeFragment : BaseFragment<FragmentBillingSubscribeBinding, B
         val listener = DialogInterface.OnClickListener { _, _ ->
             gotoPurchaseCompletePage(requireActivity())
         }
-        viewModel.isPurchaseProcess().observe(viewLifecycleOwner) {
+        viewModel.isPurchaseProcess.observe(viewLifecycleOwner) {
             // True means a new purchase was opened and false means a restore. Both dialogs use the
             // same listener, which leads to the completed page.
             if (it) {
@@ -217,7 +215,7 @@ class BillingSubscribeFragment : BaseFragment<FragmentBillingSubscribeBinding, B
                 )?.let { sku ->
                     launchPurchaseFlow(
                         sku,
-                        viewModel.oldPurchaseToken,
+                        viewModel.getOldPurchaseToken(),
                         viewModel.mDiscountOfferId
                     )
                 }
@@ -385,7 +383,7 @@ class BillingSubscribeFragment : BaseFragment<FragmentBillingSubscribeBinding, B
             }
             val bundle = orderInfo.await()
             // The flag tells the completed page whether it follows a new purchase or a restore.
-            viewModel.isPurchaseProcess().value
+            viewModel.isPurchaseProcess.value
                 ?.let {
                     bundle.putBoolean("isPurchaseProcess", it)
                 }

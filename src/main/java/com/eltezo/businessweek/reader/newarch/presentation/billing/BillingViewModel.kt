@@ -294,8 +294,8 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
         item.purchaseTime =  purchases.purchaseTime
         item.purchaseState = purchases.purchaseState
         item.purchaseToken = purchases.purchaseToken
-        item.isAutoRenewing = purchases.isAutoRenewing
-        item.isAcknowledged = purchases.isAcknowledged
+        item.autoRenewing = purchases.isAutoRenewing
+        item.acknowledged = purchases.isAcknowledged
         item.resourceId = resourceId
         item.resourceType = resourceType
         Log.e("TAG", "debug:App處理購買訂單, orderId=${purchases.orderId} ,productId=${purchases.skus.first()} ,purchaseTime=${purchases.purchaseTime} ," +
@@ -347,7 +347,7 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
                 mApiMap[IUser::class.java] as IUser
             else Retrofit.Builder()
                 .baseUrl("https://club.reader.example/api/")
-                .client(UnsafeOkHttpClient.getUnsafeOkHttpClient().build())
+                .client(UnsafeOkHttpClient.unsafeOkHttpClient.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -359,14 +359,14 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
         val getApi = mApi.getSubscribeProductInfo(map).subscribeOn(Schedulers.io())
 
         getApi
-            .doOnSubscribe { isLoading().value = true }
+            .doOnSubscribe { isLoading.value = true }
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .retry(3L)
             .subscribeBy(
                 onError = {
                     Logger.e("loadPurchaseInfoApi:${it.message}")
-                    isLoading().value = false
+                    isLoading.value = false
                     ViewUtil.showDialog(
                         activity,
                         "",
@@ -375,16 +375,16 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
                         null
                     )
                 },
-                onNext = loadPurchaseInfoNext(activity, this, productType),
+                onNext = PurchaseInfoApiCallback(activity, this, productType),
                 onComplete = {
-                    isLoading().value = false
+                    isLoading.value = false
                 }
             )
     }
 
     private fun uploadPurchaseDataApi(activity: Activity, purchaseRequestItem: PurchaseCompletedItem) {
         val token = CookiesValueUtil.getToken()
-        isLoading().value = true
+        isLoading.value = true
         if (token == null) return
         val mApi = let {
             val mApiMap = ApiInterface.mApiMap
@@ -392,7 +392,7 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
                 mApiMap[IUser::class.java] as IUser
             else Retrofit.Builder()
                 .baseUrl("https://club.reader.example/api/")
-                .client(UnsafeOkHttpClient.getUnsafeOkHttpClient().build())
+                .client(UnsafeOkHttpClient.unsafeOkHttpClient.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -409,7 +409,7 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
             .subscribeBy(
                 onError = {
                     Logger.e("$it")
-                    isLoading().value = false
+                    isLoading.value = false
                     ViewUtil.showDialog(
                         activity,
                         activity.getString(R.string.in_app_dialog_purchase_api_fail_title),
@@ -418,18 +418,18 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
                         null
                     )
                 },
-                onNext = uploadPurchaseDataNext(activity, this),
+                onNext = UploadPurchaseDataApiHandler(activity, this),
                 onComplete = {
                     Logger.d("API uploadPurchaseDataApi() onComplete")
                     isPurchaseProcess.value = true
-                    isLoading().value = false
+                    isLoading.value = false
                 }
             )
     }
 
     private fun restorePurchaseApi(activity: Activity, purchaseRequestItem: PurchaseCompletedItem) {
         val token = CookiesValueUtil.getToken()
-        isLoading().value = true
+        isLoading.value = true
         if (token == null) return
         Logger.d("restorePurchaseApi token=***")
         val mApi = let {
@@ -438,7 +438,7 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
                 mApiMap[IUser::class.java] as IUser
             else Retrofit.Builder()
                 .baseUrl("https://club.reader.example/api/")
-                .client(UnsafeOkHttpClient.getUnsafeOkHttpClient().build())
+                .client(UnsafeOkHttpClient.unsafeOkHttpClient.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -455,7 +455,7 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
             .subscribeBy(
                 onError = {
                     Logger.e("$it")
-                    isLoading().value = false
+                    isLoading.value = false
                     ViewUtil.showDialog(
                         activity,
                         "",
@@ -464,11 +464,11 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
                         null
                     )
                 },
-                onNext = restorePurchaseNext(activity, this),
+                onNext = RestorePurchaseApiHandler(activity, this),
                 onComplete = {
                     Logger.d("API restorePurchaseApi() onComplete")
                     isPurchaseProcess.value = false
-                    isLoading().value = false
+                    isLoading.value = false
                 }
             )
     }
@@ -477,7 +477,7 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
         val purchaseData = PurchaseCompletedItem()
         purchaseData.platform = 2
         purchaseData.productId = purchaseRequestItem.productId
-        purchaseData.userDeviceId = MyApplication.prefUtil.getUuid()
+        purchaseData.userDeviceId = MyApplication.prefUtil.uuid
         purchaseData.purchaseToken = purchaseRequestItem.purchaseToken
         purchaseData.resourceId = purchaseRequestItem.resourceId
         purchaseData.resourceType = purchaseRequestItem.resourceType
@@ -564,14 +564,14 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
         return mSkuHashMap[mSkuIdList[index]]
     }
 
-    private fun getUserIdTask(): Flow<String> = flow(getUserIdTaskBlock())
+    private fun getUserIdTask(): Flow<String> = flow { emitUserId() }
     fun fetchUserId() {
         viewModelScope.launch {
             getUserIdTask()
                 .flowOn(Dispatchers.Default)
-                .retry(5, fetchUserIdRetry())
-                .catch(fetchUserIdCatch())
-                .collect(fetchUserIdCollector(this@BillingViewModel))
+                .retry(5) { it.shouldRetryAfterDelay() }
+                .catch { logUserIdFetchFailure(it) }
+                .collect(UserIdCollector(this@BillingViewModel))
         }
     }
 

@@ -49,7 +49,7 @@ class PurchaseInfoApiCallback(
                 // 更新副标题列表
                 response.jData?.subtitle?.let { subtitleList ->
                     subtitleList.forEach { subtitleString ->
-                        val subtitle = BillingCopywritingSubTitle(subtitle = subtitleString)
+                        val subtitle = BillingCopywritingSubTitle(subTitle = subtitleString)
                         viewModel.purchaseSubTitleRaw.add(subtitle)
                     }
                 }
@@ -89,14 +89,14 @@ class PurchaseInfoApiCallback(
                                 // empty string.
                                 val product = BillingProduct(
                                     productId = billingProduct.productId,
-                                    title = billingProduct.title,
-                                    subtitle = billingProduct.subtitle,
-                                    buttonText = billingProduct.buttonText,
-                                    recommend = billingProduct.recommend,
-                                    hasDiscount = billingProduct.subtitle != "",
-                                    mCurrency = pricingPhaseList[index].priceCurrencyCode,
-                                    mPrice = price,
-                                    mBannerUrl = billingProduct.bannerUrl
+                                    name = billingProduct.title,
+                                    explain = billingProduct.subtitle,
+                                    button = billingProduct.buttonText,
+                                    bestBargain = billingProduct.recommend,
+                                    titleCentralVertical = billingProduct.subtitle != "",
+                                    currencyCode = pricingPhaseList[index].priceCurrencyCode,
+                                    price = price,
+                                    bannerUrl = billingProduct.bannerUrl
                                 )
                                 viewModel.purchaseProductRaw.add(product)
                             }
@@ -141,14 +141,14 @@ class PurchaseInfoApiCallback(
 
                                     val product = BillingProduct(
                                         productId = billingProduct.productId,
-                                        title = billingProduct.title,
-                                        subtitle = billingProduct.subtitle,
-                                        buttonText = billingProduct.buttonText,
-                                        recommend = billingProduct.recommend,
-                                        hasDiscount = billingProduct.subtitle != "",
-                                        mCurrency = pricingPhaseList[index].priceCurrencyCode,
-                                        mPrice = price,
-                                        mBannerUrl = billingProduct.bannerUrl
+                                        name = billingProduct.title,
+                                        explain = billingProduct.subtitle,
+                                        button = billingProduct.buttonText,
+                                        bestBargain = billingProduct.recommend,
+                                        titleCentralVertical = billingProduct.subtitle != "",
+                                        currencyCode = pricingPhaseList[index].priceCurrencyCode,
+                                        price = price,
+                                        bannerUrl = billingProduct.bannerUrl
                                     )
                                     viewModel.purchaseProductRaw.add(product)
                                     return@forEach
@@ -189,14 +189,14 @@ class PurchaseInfoApiCallback(
 
                             val product = BillingProduct(
                                 productId = billingProduct.productId,
-                                title = billingProduct.title,
-                                subtitle = billingProduct.subtitle,
-                                buttonText = billingProduct.buttonText,
-                                recommend = billingProduct.recommend,
-                                hasDiscount = billingProduct.subtitle != "",
-                                mCurrency = currencyCode,
-                                mPrice = price,
-                                mBannerUrl = billingProduct.bannerUrl
+                                name = billingProduct.title,
+                                explain = billingProduct.subtitle,
+                                button = billingProduct.buttonText,
+                                bestBargain = billingProduct.recommend,
+                                titleCentralVertical = billingProduct.subtitle != "",
+                                currencyCode = currencyCode,
+                                price = price,
+                                bannerUrl = billingProduct.bannerUrl
                             )
                             viewModel.purchaseProductRaw.add(product)
                         }

@@ -28,7 +28,7 @@ class MainActivity2 : BasePodcastActivity(),
     OnPlaylistListener {
     private var activeFragment: Fragment? = null
 
-    override fun layoutId(): Int = R.layout.activity_main2
+    override fun layoutId(): Int = R.layout.activity_podcast_album
     override fun statusBarColor(): Int = R.color.main_red
     override fun statusBarTextDarkMode(): Boolean = true
     override fun isFullScreenMode(): Boolean = false

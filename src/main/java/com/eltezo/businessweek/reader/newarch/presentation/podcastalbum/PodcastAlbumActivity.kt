@@ -67,7 +67,7 @@ class PodcastAlbumActivity : BasePodcastActivity(), ActivityToolbarCallback,
         mPodcastAlbumFragment = PodcastAlbumFragment().apply {
             setInit(this@PodcastAlbumActivity, this@PodcastAlbumActivity)
         }
-        setUserClickedPlayIcon(false)
+        isUserClickedPlayIcon = false
     }
 
     override fun isFullScreenMode(): Boolean = false
@@ -142,7 +142,7 @@ class PodcastAlbumActivity : BasePodcastActivity(), ActivityToolbarCallback,
 
     override fun playPodcast(podcast: PodcastItem, podcasts: ArrayList<PodcastItem>) {
         mPodcastList = podcasts.toMutableList()
-        play(list = mPodcastList!!, podcast = podcast)
+        play(mPodcastList!!, podcast)
     }
 
     override fun updateMediaData(media: AMedia?) {
@@ -174,11 +174,11 @@ class PodcastAlbumActivity : BasePodcastActivity(), ActivityToolbarCallback,
     }
 
     override fun clickBottomPlayerPlayIcon(isClicked: Boolean) {
-        setUserClickedPlayIcon(isClicked)
+        isUserClickedPlayIcon = isClicked
     }
 
     override fun clickBottomPlayerStopIcon(isClicked: Boolean) {
-        setUserClickStop(isClicked)
+        isUserClickStop = isClicked
     }
 
     private fun bottomPlayerStatus() {
@@ -223,7 +223,7 @@ class PodcastAlbumActivity : BasePodcastActivity(), ActivityToolbarCallback,
 
         dataBinding.playerBar.imagePlay.setOnClickListener {
             mPlayer.toggle()
-            setUserClickedPlayIcon(true)
+            isUserClickedPlayIcon = true
             // This is read after toggle(), so the list status is reset only when the player
             // reports playing at this point.
             if (mPlayer.isPlayData().value == true) {
@@ -232,7 +232,7 @@ class PodcastAlbumActivity : BasePodcastActivity(), ActivityToolbarCallback,
         }
 
         dataBinding.playerBar.imageClose.setOnClickListener {
-            setUserClickStop(true)
+            isUserClickStop = true
             mPlayer.pause()
             mPodcastAlbumFragment?.resetPodcastListStatus()
             GlobalScope.launch(Dispatchers.Main) {

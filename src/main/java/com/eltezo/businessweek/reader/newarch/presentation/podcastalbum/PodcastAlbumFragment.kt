@@ -70,7 +70,7 @@ class PodcastAlbumFragment() :
 
     override fun initData() {
         podcastAlbumUrl = requireArguments().getString("podcast_album_url")
-        viewModel.isMaskPodcastPlayAllTutorial().value = MyApplication.prefUtil.podcastPlayAllTutorial
+        viewModel.isMaskPodcastPlayAllTutorial.value = MyApplication.prefUtil.podcastPlayAllTutorial
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -226,7 +226,7 @@ class PodcastAlbumFragment() :
     }
 
     private fun playAllListener() {
-        viewModel.isPlayAllClicked().observe(viewLifecycleOwner) {
+        viewModel.isPlayAllClicked.observe(viewLifecycleOwner) {
             if (it==true) {
                 // Playback starts at the first item and receives a copy of the whole playlist.
                 if (!viewModel.podcastPlayList.value.isNullOrEmpty()) {
@@ -239,7 +239,7 @@ class PodcastAlbumFragment() :
                 }
                 // Resetting to false consumes the click. The observer fires again with false,
                 // which does nothing.
-                viewModel.isPlayAllClicked().value = false
+                viewModel.isPlayAllClicked.value = false
 
                 viewModel.playAllButtonRes.value = R.drawable.ic_play_all_disable
                 dataBinding?.imagePlayAll?.isClickable = false
@@ -286,11 +286,11 @@ class PodcastAlbumFragment() :
 
     private fun tutorialListener() {
         dataBinding?.layoutTutorialPlayAll?.textPodcastAlbumTutorialDisable?.setOnClickListener {
-            viewModel.isMaskPodcastPlayAllTutorial().value = false
+            viewModel.isMaskPodcastPlayAllTutorial.value = false
             // Persisting the dismissal stops initData from showing the tutorial again.
             MyApplication.prefUtil.podcastPlayAllTutorial = false
         }
-        viewModel.isMaskPodcastPlayAllTutorial().observe(viewLifecycleOwner) {
+        viewModel.isMaskPodcastPlayAllTutorial.observe(viewLifecycleOwner) {
             if (it!!) {
                 dataBinding?.layoutTutorialPlayAll?.mask?.isClickable = true
                 dataBinding?.layoutTutorialPlayAll?.mask?.isFocusable = true

@@ -128,7 +128,7 @@ class PodcastPlayerFragment :
         }
 
         viewModel.isLoadPodcastListDataCompleted.observe(viewLifecycleOwner) {
-            canPlayPodcastList = viewModel.podcastPlayList.value
+            canPlayPodcastList = viewModel.podcastPlayList.value?.let { ArrayList(it) }
         }
     }
 
@@ -360,7 +360,7 @@ class PodcastPlayerFragment :
                     )
                 }else{
                     val redeemDialog = RedeemDialog(requireActivity())
-                    redeemDialog.redeemCompleted = false
+                    redeemDialog.isRedeemCompleted = false
 
                     val allowWhitePay = podcast.isAllowWhitePay
                     val allowGoldPay = podcast.isAllowGoldPay
@@ -390,7 +390,7 @@ class PodcastPlayerFragment :
                                     return@observe
                                 }
 
-                                redeemDialog.redeemCompleted = true
+                                redeemDialog.isRedeemCompleted = true
                                 redeemDialog.redeemCompleteMsg = msg
                                 viewModel.paySinglePodcastMsg.removeObservers(this)
 

@@ -78,7 +78,7 @@ class PodcastPlayerListAdapter(
             binding.podcast = item
             binding.viewModel = viewModel
             // A null image URL is passed as an empty string.
-            loadUrl(binding.imageMain, viewModel.mContext, item.image.orEmpty())
+            binding.imageMain.loadUrl(viewModel.mContext, item.image.orEmpty())
             // Applies the bindings now so a recycled row does not briefly show the previous item.
             binding.executePendingBindings()
             itemView.apply {

@@ -119,7 +119,7 @@ class PodcastPlayerViewModel(application: Application) : BaseViewModel(applicati
         albumTitle: String,
         traceEvent: String
     ) {
-        val queryMap: MutableMap<String, String> = HashMap()
+        val queryMap: HashMap<String, String> = HashMap()
         queryMap["id"] = index
         queryMap["categoryId"] = categoryId
         val token = CommonUtil.getToken()
@@ -219,7 +219,7 @@ class PodcastPlayerViewModel(application: Application) : BaseViewModel(applicati
      * the album list, and the play list is never cleared.
      */
     fun loadPodcastListApi(url: String, albumTitle: String, traceEvent: String) {
-        val queryMap: MutableMap<String, String> = HashMap()
+        val queryMap: HashMap<String, String> = HashMap()
         queryMap["url"] = url
 
         val token = CommonUtil.getToken()
@@ -283,7 +283,7 @@ class PodcastPlayerViewModel(application: Application) : BaseViewModel(applicati
 
 
     fun paySinglePodcast(podcastId: String) {
-        val queryMap: MutableMap<String, String> = HashMap()
+        val queryMap: HashMap<String, String> = HashMap()
         // These fixed values are sent unchanged with every redeem request.
         queryMap["resourcesType"] = "BWR"
         queryMap["resourcesId"] = podcastId

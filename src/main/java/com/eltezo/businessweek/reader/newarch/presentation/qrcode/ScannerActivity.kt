@@ -63,7 +63,7 @@ class ScannerActivity : BaseActivity<ActivityScannerBinding, ScannerViewModel>(
         dataBinding.barcodeView.initializeFromIntent(intent)
 
         //Hide status text
-        this@ScannerActivity.findViewById<TextView>(R.id.zxing_status_view).visibility =
+        this@ScannerActivity.findViewById<TextView>(R.id.zxing_status_view)?.visibility =
             View.GONE
 
         //Continuous scanning
@@ -102,9 +102,9 @@ class ScannerActivity : BaseActivity<ActivityScannerBinding, ScannerViewModel>(
         })
         viewModel.run {
             // Throws unless the binding's lifecycleOwner was set before this runs.
-            isScanCompleted().observe(dataBinding.lifecycleOwner!!) {
+            isScanCompleted.observe(dataBinding.lifecycleOwner!!) {
                 if (it == true) {
-                    if (isScanValidCode().value == true) {
+                    if (isScanValidCode.value == true) {
                         // Do further actions according to the result
                         if (requireSendQRCodeApi()) {
                             // Valid QR code with required parameters, send its "data" parameter to the QR code API
@@ -133,7 +133,7 @@ class ScannerActivity : BaseActivity<ActivityScannerBinding, ScannerViewModel>(
                         val negativeClickListener =
                             DialogInterface.OnClickListener { dialog, which ->
                                 // Resume to enable the function of scanning the second QR code after click negative button
-                                isScanCompleted().value = false
+                                isScanCompleted.value = false
                             }
 
                         // Show not in white list QR code dialog

@@ -137,7 +137,7 @@ class ScannerViewModel( application: Application) : AndroidViewModel(application
         val requestMap: HashMap< String, String> = HashMap()
         requestMap["data"] = data
 
-        val api = ApiInterface.getApi(IUser::class.java)
+        val api = ApiInterface.createApiCall(IUser::class.java)
         api.qrCodeScan(requestMap)
             .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -92,7 +92,7 @@ class MediaPickerActivity : BaseActivity<ActivityMediaPickerBinding, MediaPicker
             val pickedPhotoCount = intent.extras?.getInt(EXTRA_KEY_SELECTED_PHOTO_COUNT)?: MAX_SELECTED_PHOTO_COUNT
             if (pickedPhotoCount > 0)  {
                 selected_photo_count = pickedPhotoCount
-                viewModel.setMSelectedPhotoCount(pickedPhotoCount)
+                viewModel.mSelectedPhotoCount = pickedPhotoCount
             }
             dataBinding.tvToolbarTitle.text = String.format(getString(R.string.photo_picker_title), 0, selected_photo_count)
         } else {
@@ -122,10 +122,10 @@ class MediaPickerActivity : BaseActivity<ActivityMediaPickerBinding, MediaPicker
         dataBinding.rvMediaFileList.apply {
             setLayoutManager(GridLayoutManager(this@MediaPickerActivity, MEDIA_GALLERY_SPAN_COUNT))
              mMediaPickerListAdapter = MediaPickerListAdapter(
-                 context = this@MediaPickerActivity,
-                 viewModel = viewModel,
-                 pickMode = mMediaPickMode,
-                 mOnItemClickListener = this@MediaPickerActivity
+                 activity = this@MediaPickerActivity,
+                 mViewModel = viewModel,
+                 mPickMode = mMediaPickMode,
+                 listener = this@MediaPickerActivity
              )
             adapter = mMediaPickerListAdapter
             setHasFixedSize(true)
