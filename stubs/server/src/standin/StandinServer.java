@@ -173,7 +173,12 @@ public final class StandinServer {
             t.setDaemon(true);
             return t;
         }));
-        s.start();
+        // the server's dispatcher thread takes the daemon state of the thread that starts it: a daemon,
+        // so that a test JVM ends when its tests do
+        Thread starter = new Thread(s::start);
+        starter.setDaemon(true);
+        starter.start();
+        starter.join();
         server = s;
         System.setProperty(RUNNING, "here");
         return true;

@@ -48,6 +48,12 @@ final class Transactions {
 
     @SuppressWarnings("unchecked")
     static <T extends ISupportFragment> T find(FragmentManager fm, Class<T> fragmentClass) {
+        // a fragment loaded just before is found at once, as callers expect
+        try {
+            fm.executePendingTransactions();
+        } catch (IllegalStateException alreadyExecuting) {
+            // inside a transaction the added fragments are already known to the manager
+        }
         return (T) fm.findFragmentByTag(fragmentClass.getName());
     }
 }

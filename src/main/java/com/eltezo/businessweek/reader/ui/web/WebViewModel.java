@@ -183,7 +183,7 @@ public class WebViewModel extends BaseViewModel<WebNavigator> {
 
     private void sendPointToServer(PointerManager pointerManager, ReadInfoRequest request) {
         // Sends the whole send box for the uid, not only this request.
-        List sendBoxData = pointerManager.getSendBoxData(request.getUid());
+        List<ReadInfoRequest> sendBoxData = pointerManager.getSendBoxData(request.getUid());
         getCompositeDisposable().add(getDataManager()
                 .getApi()
                 .sendPoints(sendBoxData)
