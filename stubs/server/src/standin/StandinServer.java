@@ -160,7 +160,8 @@ public final class StandinServer {
         StandinServer st = new StandinServer(dataDir());
         HttpsServer s;
         try {
-            s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            // where the JVM's hosts file (jdk.net.hosts.file) sends localhost and every host name the code calls
+            s = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("localhost"), 443), 0);
         } catch (BindException e) {
             System.err.println("stand-in: 127.0.0.1:443 already taken, using the server that holds it");
             System.setProperty(RUNNING, "elsewhere");
