@@ -8,6 +8,7 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.provider.Settings;
 
 import com.eltezo.businessweek.reader.other.MyApplication;
 import com.eltezo.businessweek.reader.service.AudioPlaybackService;
@@ -15,6 +16,8 @@ import com.eltezo.businessweek.reader.service.AudioPlaybackService;
 import lib.chris.mediaplayer.service.PlayerService;
 
 import org.robolectric.Robolectric;
+
+import java.util.UUID;
 
 /**
  * Stand-in for the platform's start of the app process, used by the tests and the start command
@@ -29,6 +32,14 @@ public class HostApplication extends MyApplication {
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate() {
+        // a device has an ANDROID_ID, Robolectric none: the app sends it to the server (badges, statistics)
+        if (Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        }
+        // Robolectric would answer the bind of Firebase Sessions' service with no binder; a Firebase thread then
+        // throws and Crashlytics' handler ends the JVM. Unbindable, Firebase carries on without it.
+        shadowOf(this).declareComponentUnbindable(
+                new ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"));
         try {
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
