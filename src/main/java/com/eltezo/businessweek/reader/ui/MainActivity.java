@@ -1090,7 +1090,7 @@ public class MainActivity extends BaseActivity implements  NavigationView.OnNavi
             viewModel.setPlayerBarShowHideStatus(visibility);
         });
         playerViewModel.getPlayerData().observe(this, this::loadInitialData);
-        playerViewModel.isCompletedData().observe(this, playerViewModel::setPlayStatus);
+        playerViewModel.isCompletedData().observe(this, completed -> playerViewModel.setPlayStatus(!completed));
         imagePlay.setOnClickListener(view -> {
             playerViewModel.toggle();
             isUserClickedPlayIcon = true;

@@ -341,7 +341,7 @@ public class WebActivity extends BaseActivity implements
             viewModel.setPlayerBarShowHideStatus(aBoolean);
         });
         playerViewModel.getPlayerData().observe(this, this::loadInitialData);
-        playerViewModel.isCompletedData().observe(this, playerViewModel::setPlayStatus);
+        playerViewModel.isCompletedData().observe(this, completed -> playerViewModel.setPlayStatus(!completed));
         imagePlay.setOnClickListener(view -> {
             playerViewModel.toggle();
             // The flag is consumed and reset by setDataAnalysisAutoPlay or setDataAnalysisPlay.

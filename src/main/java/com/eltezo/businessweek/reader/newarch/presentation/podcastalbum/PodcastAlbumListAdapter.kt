@@ -17,8 +17,8 @@ class PodcastAlbumListAdapter(
 ) : ListAdapter<PodcastItem, PodcastAlbumListAdapter.ViewHolder>(DiffCallback) {
 
     /**
-     * Row count and bound items come from this list, set through setData, not from the list given
-     * to submitList.
+     * The list set through setData. Row count and bound items follow the list given to submitList,
+     * which is the one the RecyclerView is notified of.
      */
     private var podcasts: List<PodcastItem> = arrayListOf()
     fun getData() = podcasts
@@ -39,10 +39,8 @@ class PodcastAlbumListAdapter(
     )
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(podcasts[position], viewLifecycleOwner, viewModel)
+        holder.bind(getItem(position), viewLifecycleOwner, viewModel)
     }
-
-    override fun getItemCount(): Int = podcasts.size
 
     inner class ViewHolder(private val binding: ItemPodcastAlbumBinding) :
         RecyclerView.ViewHolder(binding.root) {

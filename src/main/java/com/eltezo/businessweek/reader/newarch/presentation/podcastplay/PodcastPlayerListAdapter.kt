@@ -12,8 +12,7 @@ import com.eltezo.businessweek.reader.newarch.presentation.podcastalbum.OnPlayli
 import com.eltezo.businessweek.reader.newarch.utils.ext.loadUrl
 
 /**
- * Rows are bound from the list passed to setData, and DiffCallback diffs the lists passed to
- * submitList.
+ * Rows are bound from the lists passed to submitList, which DiffCallback diffs.
  */
 class PodcastPlayerListAdapter(
     private val viewLifecycleOwner: LifecycleOwner,
@@ -45,12 +44,8 @@ class PodcastPlayerListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Position and count follow the setData list, so a row appears only after setData,
-        // whatever was submitted.
-        holder.bind(podcasts[position], viewLifecycleOwner, viewModel)
+        holder.bind(getItem(position), viewLifecycleOwner, viewModel)
     }
-
-    override fun getItemCount(): Int = podcasts.size
 
     private object DiffCallback : DiffUtil.ItemCallback<PodcastItem>() {
         /**

@@ -116,10 +116,10 @@ public class PodcastItem extends AMedia {
     }
 
     /**
-     * A priced episode that can be played without redeeming.
+     * The server marks an episode offered for a free listen with state "trial".
      */
     public boolean isTrial() {
-        return !isNeedRedeem() && !TextUtils.isEmpty(price) && !"0".equals(price);
+        return "trial".equals(state);
     }
 
     /**
