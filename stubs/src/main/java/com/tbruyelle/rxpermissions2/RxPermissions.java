@@ -1,8 +1,11 @@
 // Stand-in for RxPermissions (com.github.tbruyelle:rxpermissions), which the registry does not serve.
 package com.tbruyelle.rxpermissions2;
 
+import android.content.pm.PackageManager;
+
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,11 +33,21 @@ public class RxPermissions {
         this.fragment = fragment;
     }
 
-    /** Emits once: true when every permission is granted (asking the user for the missing ones). */
+    /** Emits once: true when every permission is granted (asking the user for the missing ones, if any). */
     @SuppressWarnings("unchecked")
     public Observable<Boolean> request(String... permissions) {
         return Observable.create(emitter -> {
             FragmentActivity host = activity != null ? activity : fragment.requireActivity();
+            // permissions already held are answered at once, without asking
+            boolean held = true;
+            for (String permission : permissions) {
+                held &= ContextCompat.checkSelfPermission(host, permission) == PackageManager.PERMISSION_GRANTED;
+            }
+            if (held) {
+                emitter.onNext(true);
+                emitter.onComplete();
+                return;
+            }
             ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
             launcher[0] = host.getActivityResultRegistry().register(
                     "RxPermissions#" + sNextKey.getAndIncrement(),

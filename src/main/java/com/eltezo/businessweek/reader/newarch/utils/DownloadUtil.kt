@@ -42,8 +42,9 @@ object DownloadUtil {
         url: String,
         listener: IOnDownloadEvent?
     ) {
-        // WRITE_EXTERNAL_STORAGE is requested on every API level before loading starts.
-        PermissionUtil.requestPermission(activity, object : PermissionUtil.OnPermissionListener {
+        // WRITE_EXTERNAL_STORAGE is requested before loading starts only below Q, where the DATA
+        // path needs it (the manifest declares it up to API 28); from Q the insert needs none.
+        val permissionListener = object : PermissionUtil.OnPermissionListener {
             override fun onPermissionSuccess() {
                 GlideUtil.loadUrlAsBitmap(
                     activity,
@@ -113,6 +114,11 @@ object DownloadUtil {
             override fun onPermissionFailed() {
                 listener?.onDownloadFail()
             }
-        }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            permissionListener.onPermissionSuccess()
+        } else {
+            PermissionUtil.requestPermission(activity, permissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
     }
 }
