@@ -31,7 +31,7 @@ public class ComponentTtsAudioPlayerBindingImpl extends ComponentTtsAudioPlayerB
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ComponentTtsAudioPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -47,7 +47,7 @@ public class ComponentTtsAudioPlayerBindingImpl extends ComponentTtsAudioPlayerB
             , (com.eltezo.businessweek.reader.databinding.FragmentTtsAudioPlayerSecondBinding) bindings[6]
             , (com.eltezo.businessweek.reader.databinding.FragmentTtsAudioPlaylistBinding) bindings[5]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.panelContainer.setTag(null);
         setContainedBinding(this.controlPanelInclude);
