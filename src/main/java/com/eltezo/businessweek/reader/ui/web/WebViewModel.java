@@ -837,7 +837,8 @@ public class WebViewModel extends BaseViewModel<WebNavigator> {
         CalendarRemindGson gson = mGson.fromJson(jsonArg, CalendarRemindGson.class);
         getDataManager().getContext();
 
-        CalendarUtil.removeCalendarEvent(activity, gson.getEventTime(), gson.getEndTime(), new CalendarUtil.IOnCalendarEvent() {
+        // Same end-time fallback as addCalendarRemind, so the stored record's key is found.
+        CalendarUtil.removeCalendarEvent(activity, gson.getEventTime(), gson.getEndTime() != 0 ? gson.getEndTime() : gson.getEventTime(), new CalendarUtil.IOnCalendarEvent() {
 
             @Override
             public void onEventAdded(long rowid) {
