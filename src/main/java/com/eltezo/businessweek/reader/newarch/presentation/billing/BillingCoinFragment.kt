@@ -204,13 +204,13 @@ class BillingCoinFragment(private val callback: CoinCallback)
     }
 
     /**
-     * setData must run before submitList, since the adapter binds rows and counts items from its
-     * own list, not from currentList.
+     * setData runs once submitList's changes are sent, since the adapter binds rows and counts
+     * items from its own list, not from currentList: a layout in between then sees no rows it
+     * was never told of.
      */
     private fun setProductListData() {
         viewModel.purchaseProductList.observe(viewLifecycleOwner) { productList ->
-            billingCoinListAdapter.setData(productList.toMutableList())
-            billingCoinListAdapter.submitList(productList)
+            billingCoinListAdapter.submitList(productList) { billingCoinListAdapter.setData(productList.toMutableList()) }
         }
     }
 }

@@ -422,8 +422,9 @@ class BillingSubscribeFragment : BaseFragment<FragmentBillingSubscribeBinding, B
     private fun setCopywritingTitleListData() {
         viewModel.purchaseTitleList.observe(this.viewLifecycleOwner) {
             billingCopywritingTitleListAdapter.let { adapter ->
-                adapter.setData(it.toMutableList())
-                adapter.submitList(it)
+                // The rows are set once the differ has sent its changes, so no layout in between
+                // counts rows the list was never told of.
+                adapter.submitList(it) { adapter.setData(it.toMutableList()) }
             }
         }
     }
@@ -448,8 +449,7 @@ class BillingSubscribeFragment : BaseFragment<FragmentBillingSubscribeBinding, B
     private fun setCopywritingSubTitleListData() {
         viewModel.purchaseSubTitleList.observe(this.viewLifecycleOwner) {
             billingCopywritingSubTitleListAdapter.let { adapter ->
-                adapter.setData(it.toMutableList())
-                adapter.submitList(it)
+                adapter.submitList(it) { adapter.setData(it.toMutableList()) }
             }
         }
     }
@@ -476,8 +476,7 @@ class BillingSubscribeFragment : BaseFragment<FragmentBillingSubscribeBinding, B
     private fun setProductListData() {
         viewModel.purchaseProductList.observe(this.viewLifecycleOwner) {
             // Unlike the copywriting lists, the product list is passed to setData without copying.
-            billingProductListAdapter.setData(it)
-            billingProductListAdapter.submitList(it)
+            billingProductListAdapter.submitList(it) { billingProductListAdapter.setData(it) }
         }
     }
 }

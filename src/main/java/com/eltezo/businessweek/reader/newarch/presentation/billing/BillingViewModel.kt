@@ -180,7 +180,11 @@ class BillingViewModel(application: Application) : BaseViewModel(application) {
             .build()
         mBillingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
-                restorePurchase(activity)
+                // restorePurchase reads the list the query leaves, so it waits for the answer.
+                mBillingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()) { _, purchases ->
+                    mPurchasedList = purchases
+                    restorePurchase(activity)
+                }
             }
 
             override fun onBillingServiceDisconnected() {
