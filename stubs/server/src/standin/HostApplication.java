@@ -6,8 +6,16 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
 import android.provider.Settings;
 
 import com.eltezo.businessweek.reader.other.MyApplication;
@@ -25,7 +33,8 @@ import java.util.UUID;
  * providers (androidx.startup, Firebase, FileProvider) before Application.onCreate, and it answers
  * bindService for the services the app binds with the service's real binder, creating the service
  * as BIND_AUTO_CREATE does; Robolectric itself leaves both out. The app's own onCreate then runs
- * unchanged.
+ * unchanged. It also plays the device's Google Play services for Firebase Cloud Messaging: a plain
+ * stand-in that answers a token request with a new token for this install.
  */
 public class HostApplication extends MyApplication {
 
@@ -40,18 +49,49 @@ public class HostApplication extends MyApplication {
         // throws and Crashlytics' handler ends the JVM. Unbindable, Firebase carries on without it.
         shadowOf(this).declareComponentUnbindable(
                 new ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"));
+        playServices();
         try {
+            FacebookConnections.install();
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo info : providers) {
                 Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
             }
-        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException | java.io.IOException e) {
             throw new IllegalStateException(e);
         }
         bindable(AudioPlaybackService.class);
         bindable(PlayerService.class);
         super.onCreate();
+    }
+
+    /** Stand-in for Play services' registration service: each request gets a token for this install. */
+    private void playServices() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.versionCode = 240000000;
+        gms.applicationInfo = new ApplicationInfo();
+        gms.applicationInfo.packageName = gms.packageName;
+        shadowOf(getPackageManager()).installPackage(gms);
+        String token = UUID.randomUUID() + ":standin";
+        Messenger service = new Messenger(new Handler(Looper.getMainLooper(), request -> {
+            Bundle answer = new Bundle();
+            answer.putString("registration_id", token);
+            Bundle reply = new Bundle();
+            reply.putBundle("data", answer);
+            Message message = Message.obtain();
+            message.arg1 = request.arg1;
+            message.setData(reply);
+            try {
+                request.replyTo.send(message);
+            } catch (RemoteException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }));
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.c2dm.intent.REGISTER").setPackage(gms.packageName),
+                new ComponentName(gms.packageName, "com.google.android.gms.gcm.GcmService"), service.getBinder());
     }
 
     private void bindable(Class<? extends Service> serviceClass) {

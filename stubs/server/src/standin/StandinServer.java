@@ -334,6 +334,7 @@ public final class StandinServer {
     private Reply route(Req r) throws Exception {
         String p = r.path;
         if (p.equals("/__log")) return ok(logFiltered(r.p("path")));
+        if (r.host.equals("graph.facebook.com")) return p.matches("(/v[0-9.]+)?/me") ? graphMe(r) : notFound(r);
         if (p.endsWith("/order/v1/app/purchase/restore")) return restore(r);
         if (p.endsWith("/order/v1/app/purchase")) return purchase(r);
         if (p.endsWith("/product/v1/list")) return productList(r, "subscribe", "products");
@@ -364,6 +365,18 @@ public final class StandinServer {
             if (p.endsWith(s)) return report(r, s);
         }
         return notFound(r);
+    }
+
+    /** Facebook Graph "me": the asked fields of the profile the sign-in stand-in put in the access token. */
+    private static Reply graphMe(Req r) {
+        String token = r.p("access_token");
+        if (token == null || !token.startsWith("standin."))
+            return json(400, Json.of("error", Json.of("message", "Invalid OAuth access token.", "type", "OAuthException", "code", 190L)));
+        Map<String, Object> profile = Json.obj(Json.parse(new String(Base64.getUrlDecoder().decode(token.substring(8)), StandardCharsets.UTF_8)));
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String field : String.valueOf(r.p("fields") == null ? "id,name" : r.p("fields")).split(","))
+            if (profile.get(field) != null) out.put(field, profile.get(field));
+        return ok(out);
     }
 
     private static Reply notFound(Req r) {

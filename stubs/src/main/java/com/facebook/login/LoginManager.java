@@ -4,6 +4,7 @@ package com.facebook.login;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Base64;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,15 +15,19 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookSdk;
 import com.facebook.internal.CallbackManagerImpl;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.UUID;
 
 /**
  * Login through LoginStandInActivity, with the login request code. The logged-in user is the one
  * the run or test puts in the result intent's extras (EXTRA_USER_ID required; EXTRA_ACCESS_TOKEN
- * optional, else a new token string); the token becomes the current access token and goes to
- * onSuccess. A result without a user goes to onCancel.
+ * optional); the token becomes the current access token and goes to onSuccess. A result without a
+ * user goes to onCancel. A new token carries the user's profile (id, and display_name and email
+ * when given) as "standin." + Base64url(JSON), which the Graph stand-in of stubs/server reads for "me".
  */
 public class LoginManager {
 
@@ -70,7 +75,18 @@ public class LoginManager {
         }
         String token = data.getStringExtra(EXTRA_ACCESS_TOKEN);
         ArrayList<String> permissions = data.getStringArrayListExtra(EXTRA_PERMISSIONS);
-        AccessToken accessToken = new AccessToken(token != null ? token : UUID.randomUUID().toString(),
+        if (token == null) {
+            JSONObject profile = new JSONObject();
+            try {
+                profile.put("id", userId).put("name", data.getStringExtra("display_name"))
+                        .put("email", data.getStringExtra("email"));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            token = "standin." + Base64.encodeToString(profile.toString().getBytes(StandardCharsets.UTF_8),
+                    Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        }
+        AccessToken accessToken = new AccessToken(token,
                 FacebookSdk.getApplicationId(), userId, permissions, null, null,
                 AccessTokenSource.WEB_VIEW, null, null, null);
         AccessToken.setCurrentAccessToken(accessToken);

@@ -148,6 +148,7 @@ public class MainActivityTest {
                 && !MyApplication.prefUtil.getWhiteList().isEmpty());
         assertEquals(Arrays.asList("m.magazine.example/WeGrow", "club.magazine.example/#/Campaign"),
                 MyApplication.prefUtil.getWhiteList());
+        await(() -> MyApplication.prefUtil.getFcmToken().endsWith(":standin"));
     }
 
     @Test

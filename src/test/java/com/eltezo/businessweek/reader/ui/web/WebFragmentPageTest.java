@@ -14,6 +14,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
 import android.view.ActionMode;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
@@ -123,6 +126,11 @@ public class WebFragmentPageTest {
         assertEquals("https://other.example/x", tab.getDataString());
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
 
+        // a tap on a www. link of the site's own domains goes once through the drainage link
+        String site = "https://www.frontdev.magazine.example/article/1";
+        assertFalse(client.shouldOverrideUrlLoading(web, request(site)));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/apis/utils/drainage?bwUrl=" + URLEncoder.encode(site)));
+
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.UNKNOWN_TYPE, null));
         assertTrue(client.shouldOverrideUrlLoading(web, request("intent://m.magazine.example/p#Intent;scheme=https;end")));
         Intent app = nextStarted();
@@ -144,6 +152,9 @@ public class WebFragmentPageTest {
         search.setText("kw");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("https://m.magazine.example/searchResult.html?keyword=kw", nextStarted().getStringExtra("Url"));
+        bar.findViewById(R.id.qrcode).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("javascript:clickARVerify()", shadowOf(web).getLastEvaluatedJavascript());
 
         bridge.setActionBar("{\"type\":0,\"title\":\"T\",\"backgroundColor\":\"#cd0505\",\"behavior\":0,"
                 + "\"leftButton\":[{\"order\":1,\"icon\":\"back\",\"name\":\"\",\"action\":0,\"event\":\"back\"}],"

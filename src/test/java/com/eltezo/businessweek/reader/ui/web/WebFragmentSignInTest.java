@@ -39,7 +39,7 @@ public class WebFragmentSignInTest {
     }
 
     @Test
-    public void googleAndLineAccountsAreSentToThePage() {
+    public void googleLineAndFacebookAccountsAreSentToThePage() throws Exception {
         WebActivity activity = WebActivityTest.open("https://m.magazine.example/login/1.html");
 
         WebFragmentNavigationTest.bridgeOf(activity).loginWithThirdParty("{\"loginMethod\":3}");
@@ -52,10 +52,16 @@ public class WebFragmentSignInTest {
         assertEquals("javascript:sendUserInformation('{\"id\":\"l-1\",\"email\":\"l-1@mail.example\","
                 + "\"name\":\"Reader l-1\",\"photo\":\"\",\"loginType\":\"5\"}')", lastJs(activity));
 
-        // Facebook: its login screen opens (the profile itself comes from Facebook's Graph server)
+        // Facebook: name and e-mail come from Graph's "me" after the login
         WebFragmentNavigationTest.bridgeOf(activity).loginWithThirdParty("{\"loginMethod\":2}");
-        assertEquals(LoginStandInActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        signIn(activity, LoginStandInActivity.class, "f-1");
+        for (int i = 0; i < 100 && !lastJs(activity).contains("f-1@"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("javascript:sendUserInformation('{\"id\":\"f-1\",\"email\":\"f-1@mail.example\","
+                + "\"name\":\"Reader f-1\",\"photo\":\"https://graph.facebook.com/f-1/picture\",\"loginType\":\"2\"}')",
+                lastJs(activity));
     }
 
     @Test
