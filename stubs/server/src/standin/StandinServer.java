@@ -236,6 +236,9 @@ public final class StandinServer {
             }
             if (out.location != null) ex.getResponseHeaders().set("Location", out.location);
             ex.getResponseHeaders().set("Content-Type", out.type);
+            // clients on the JDK's URLConnection (players, Facebook) leave some answers unread; the JDK would drain
+            // them on its keep-alive cleaner thread after a test's TLS engine is gone, so connections close instead
+            ex.getResponseHeaders().set("Connection", "close");
             boolean empty = out.body.length == 0 || "HEAD".equals(r.method);
             ex.sendResponseHeaders(out.status, empty ? -1 : out.body.length);
             if (!empty) ex.getResponseBody().write(out.body);

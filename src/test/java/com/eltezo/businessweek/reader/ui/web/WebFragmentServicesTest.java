@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -26,11 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /** Services a page reaches through window.BW, and the side effects of a page load, in WebActivity. */
@@ -91,6 +98,31 @@ public class WebFragmentServicesTest {
 
         waitUntil(() -> lastJs().startsWith("javascript:updatePhotoWithThumbnail("));
         assertTrue(lastJs(), lastJs().contains("\"code\":200") && lastJs().contains("\"thumbnailUrl\":\"https://"));
+    }
+
+    @Test
+    public void pageImageIsSavedToThePicturesAlbum() throws Exception {
+        // from Android 10 saving to the album needs no storage permission (the app holds none)
+        File image = new File(activity.getCacheDir(), "page.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        resolver.setNextDatabaseIdForInserts(0);
+        CountDownLatch written = new CountDownLatch(1);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream() {
+            @Override public void close() { written.countDown(); }
+        };
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+
+        bw.saveToAlbum(image.toURI().toString());
+        waitUntil(() -> written.getCount() == 0);
+
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
+        assertTrue(values.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("BW_\\d+\\.jpg"));
+        assertEquals("Pictures", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
+        assertTrue(saved.size() > 0);
     }
 
     /** The user picks a photo in the page's media menu. */
