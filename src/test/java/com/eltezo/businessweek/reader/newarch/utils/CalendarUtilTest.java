@@ -10,12 +10,12 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.CalendarContract;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.eltezo.businessweek.reader.R;
+import com.eltezo.businessweek.reader.Standin;
 import com.eltezo.businessweek.reader.data.DataManager;
 import com.eltezo.businessweek.reader.newarch.data.model.db.CalendarEventInfo;
 import com.eltezo.businessweek.reader.newarch.utils.dbjava.RoomDBUtil;
@@ -27,10 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarUtilTest {
@@ -57,13 +55,6 @@ public class CalendarUtilTest {
         @Override public String getType(Uri uri) { return null; }
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
     @Test
     public void reminderIsAddedToThePrimaryCalendarThenRemoved() throws Exception {
         Calendars calendars = Robolectric.setupContentProvider(Calendars.class, CalendarContract.AUTHORITY);
@@ -74,14 +65,14 @@ public class CalendarUtilTest {
                 + "\"eventTime\":1893456000000,\"endTime\":1893542400000,\"remindMinutes\":15}";
 
         page.addCalendarRemind(activity, json);
-        waitFor(() -> RoomDBUtil.getHistoryData(activity, "18934560000001893542400000", CalendarEventInfo.class) != null);
+        Standin.waitUntil(5000, () -> RoomDBUtil.getHistoryData(activity, "18934560000001893542400000", CalendarEventInfo.class) != null);
 
         assertEquals(activity.getString(R.string.add_event_success), ShadowToast.getTextOfLatestToast());
         assertEquals("insert /events 新書講座", calendars.log.get(0));
         assertEquals(42L, RoomDBUtil.getHistoryData(activity, "18934560000001893542400000", CalendarEventInfo.class).getEventId());
 
         page.removeCalendarRemind(activity, json);
-        waitFor(() -> calendars.log.contains("delete /events 42"));
+        Standin.waitUntil(5000, () -> calendars.log.contains("delete /events 42"));
         assertEquals(true, calendars.log.contains("delete /events 42"));
         assertEquals(null, RoomDBUtil.getHistoryData(activity, "18934560000001893542400000", CalendarEventInfo.class));
     }

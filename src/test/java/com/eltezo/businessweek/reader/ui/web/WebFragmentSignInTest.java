@@ -55,10 +55,7 @@ public class WebFragmentSignInTest {
         // Facebook: name and e-mail come from Graph's "me" after the login
         WebFragmentNavigationTest.bridgeOf(activity).loginWithThirdParty("{\"loginMethod\":2}");
         signIn(activity, LoginStandInActivity.class, "f-1");
-        for (int i = 0; i < 100 && !lastJs(activity).contains("f-1@"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        WebFragmentServicesTest.waitUntil(() -> lastJs(activity).contains("f-1@"));
         assertEquals("javascript:sendUserInformation('{\"id\":\"f-1\",\"email\":\"f-1@mail.example\","
                 + "\"name\":\"Reader f-1\",\"photo\":\"https://graph.facebook.com/f-1/picture\",\"loginType\":\"2\"}')",
                 lastJs(activity));
@@ -75,10 +72,7 @@ public class WebFragmentSignInTest {
         WebActivity login = Robolectric.buildActivity(WebActivity.class, request).setup().get();
         String member = "{\"id\":\"m-1\",\"email\":\"m-1@mail.example\",\"name\":\"M\"}";
         WebFragmentNavigationTest.bridgeOf(login).getBWUserInfo(member);
-        for (int i = 0; i < 100 && !login.isFinishing(); i++) { // handed back through the io and main threads
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        WebFragmentServicesTest.waitUntil(login::isFinishing); // handed back through the io and main threads
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(login).getResultIntent());
         assertEquals("javascript:sendUserInformation('" + member + "')", lastJs(activity));

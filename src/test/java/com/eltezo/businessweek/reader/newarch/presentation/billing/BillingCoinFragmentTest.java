@@ -4,6 +4,7 @@ import static com.eltezo.businessweek.reader.newarch.presentation.billing.Billin
 import static com.eltezo.businessweek.reader.newarch.presentation.billing.BillingTestSupport.dialogMessage;
 import static com.eltezo.businessweek.reader.newarch.presentation.billing.BillingTestSupport.page;
 import static com.eltezo.businessweek.reader.newarch.presentation.billing.BillingTestSupport.serverPurchase;
+import static com.eltezo.businessweek.reader.newarch.presentation.billing.BillingTestSupport.text;
 import static com.eltezo.businessweek.reader.newarch.presentation.billing.BillingTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,10 +49,6 @@ public class BillingCoinFragmentTest {
         PreferenceUtility prefs = new PreferenceUtility(app);
         prefs.setCookies("token=" + token + "; user_id=u14");
         prefs.setLogin(true);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView coinsShown(BillingCoinActivity activity) {

@@ -4,6 +4,7 @@ import static com.eltezo.businessweek.reader.newarch.presentation.billing.Billin
 import static com.eltezo.businessweek.reader.newarch.presentation.billing.BillingTestSupport.dialogMessage;
 import static com.eltezo.businessweek.reader.newarch.presentation.billing.BillingTestSupport.page;
 import static com.eltezo.businessweek.reader.newarch.presentation.billing.BillingTestSupport.serverPurchase;
+import static com.eltezo.businessweek.reader.newarch.presentation.billing.BillingTestSupport.text;
 import static com.eltezo.businessweek.reader.newarch.presentation.billing.BillingTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,10 +48,6 @@ public class BillingSubscribeFragmentTest {
         Standin.start();
         BillingClient.clearPurchasesForTest();
         new PreferenceUtility(app).setCookies("token=" + token + "; user_id=u14");
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView productsShown(Activity activity, int count) {

@@ -1,9 +1,6 @@
 package com.eltezo.businessweek.reader.newarch.presentation.billing;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -12,12 +9,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.eltezo.businessweek.reader.Standin;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -30,16 +28,7 @@ final class BillingTestSupport {
 
     /** Runs the main looper until the condition holds (background work runs on real threads). */
     static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Standin.waitUntil(10_000, done);
     }
 
     /** The view of the fragment with the tag, once it is shown. */
@@ -49,6 +38,10 @@ final class BillingTestSupport {
             return page != null && page.getView() != null;
         });
         return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The message of the latest dialog shown, or null. */
