@@ -45,8 +45,8 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the app's content, member, billing, podcast, tracking, short-link and config servers.
  *
- * JDK HttpsServer on 127.0.0.1:443. Every host name in stubs/server/hosts resolves here
- * (-Djdk.net.hosts.file) and the certificate made by standin-cert.sh names them all. One handler
+ * JDK HttpsServer on 127.0.0.1:443, and the same handler over plain HTTP on port 80. Every host name in
+ * stubs/server/hosts resolves here (-Djdk.net.hosts.file) and the certificate made by standin-cert.sh names them all. One handler
  * dispatches on the path only, so each base URL the code uses reaches the same service.
  * Data comes from stubs/server/data (-Dstandin.data); members (header or field "token"), purchases,
  * coins, redeemed episodes, badges, short links, uploads and the request log live in memory.
@@ -62,6 +62,7 @@ public final class StandinServer {
     /** JVM-wide marker: Robolectric loads this class once per sandbox, port 443 exists once. */
     private static final String RUNNING = "standin.server.running";
     private static HttpServer server;
+    private static HttpServer plainServer;
 
     private final Path data;
     private final Map<String, Object> site;
@@ -137,7 +138,7 @@ public final class StandinServer {
     }
 
     public static void main(String[] args) throws Exception {
-        if (start()) System.out.println("stand-in server on https://127.0.0.1:443 (data " + dataDir() + ")");
+        if (start()) System.out.println("stand-in server on https://127.0.0.1:443 and http://127.0.0.1:80 (data " + dataDir() + ")");
     }
 
     /**
@@ -159,27 +160,36 @@ public final class StandinServer {
         ctx.init(kmf.getKeyManagers(), null, null);
         StandinServer st = new StandinServer(dataDir());
         HttpsServer s;
+        HttpServer plain;
         try {
             // where the JVM's hosts file (jdk.net.hosts.file) sends localhost and every host name the code calls
             s = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("localhost"), 443), 0);
+            // the same service over plain HTTP, for the links the code asks for with http://
+            plain = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getByName("localhost"), 80), 0);
         } catch (BindException e) {
-            System.err.println("stand-in: 127.0.0.1:443 already taken, using the server that holds it");
+            System.err.println("stand-in: 127.0.0.1:443 or :80 already taken, using the server that holds it");
             System.setProperty(RUNNING, "elsewhere");
             return false;
         }
         s.setHttpsConfigurator(new HttpsConfigurator(ctx));
-        s.createContext("/", st::handle);
-        s.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "standin-server");
-            t.setDaemon(true);
-            return t;
-        }));
+        HttpServer[] both = {s, plain};
+        for (HttpServer each : both) {
+            each.createContext("/", st::handle);
+            each.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "standin-server");
+                t.setDaemon(true);
+                return t;
+            }));
+        }
         // the server's dispatcher thread takes the daemon state of the thread that starts it: a daemon,
         // so that a test JVM ends when its tests do
-        Thread starter = new Thread(s::start);
+        Thread starter = new Thread(() -> {
+            for (HttpServer each : both) each.start();
+        });
         starter.setDaemon(true);
         starter.start();
         starter.join();
+        plainServer = plain;
         server = s;
         System.setProperty(RUNNING, "here");
         return true;
@@ -193,6 +203,7 @@ public final class StandinServer {
     public static synchronized void stop() {
         if (server == null) return;
         server.stop(0);
+        plainServer.stop(0);
         server = null;
         System.clearProperty(RUNNING);
     }
@@ -360,8 +371,9 @@ public final class StandinServer {
         if (p.endsWith("/white_list.json")) return bytes("application/json; charset=utf-8", Files.readAllBytes(data.resolve("white_list.json")));
         if (p.endsWith("/app-version.json") || p.endsWith("/erp_appversion_config.json"))
             return bytes("application/json; charset=utf-8", Files.readAllBytes(data.resolve("app-version.json")));
+        if (p.endsWith(".png")) return file(r, p.substring(p.lastIndexOf('/') + 1), "image/png");
         if (p.startsWith("/media/")) return audio(r, p.substring(7));
-        if (p.endsWith(".pdf")) return pdf(r, p.substring(p.lastIndexOf('/') + 1));
+        if (p.endsWith(".pdf")) return file(r, p.substring(p.lastIndexOf('/') + 1), "application/pdf");
         for (String s : new String[] {"/pointManager/producePointPost", "/pointManager/deviceInfo", "/pointManager/client/upErrorMessage",
                 "/userCenter/Record", "/userCenter/device/channel/bind", "/Member/updateBwplusUserBind", "/Member/lastUseClient",
                 "/campaign/podcastHistory"}) {
@@ -724,10 +736,10 @@ public final class StandinServer {
         return bytes.toByteArray();
     }
 
-    private Reply pdf(Req r, String name) throws Exception {
+    private Reply file(Req r, String name, String type) throws Exception {
         Path f = data.resolve(name);
         if (!name.matches("[\\w.-]+") || !Files.isRegularFile(f)) return notFound(r);
-        return bytes("application/pdf", Files.readAllBytes(f));
+        return bytes(type, Files.readAllBytes(f));
     }
 
     /**

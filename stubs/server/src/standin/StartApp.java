@@ -3,6 +3,7 @@ package standin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -54,6 +56,11 @@ public class StartApp {
     private static void print(Activity activity) {
         StringBuilder screen = new StringBuilder("Screen of " + activity.getClass().getSimpleName() + ":\n");
         describe(activity.getWindow().getDecorView(), screen);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            screen.append("over it, a dialog:\n");
+            describe(dialog.getWindow().getDecorView(), screen);
+        }
         System.out.println(screen);
     }
 

@@ -232,9 +232,9 @@ public class MainActivity extends BaseActivity implements  NavigationView.OnNavi
 
         hideStatusBar();
         getBadges();
-        initSplash(getIntent());
         findViews();
         setTabStack();
+        initSplash(getIntent());
         toolbarInit();
         bottomPlayerStatus();
         initialAudioService();
@@ -587,6 +587,8 @@ public class MainActivity extends BaseActivity implements  NavigationView.OnNavi
                     String surl = bundle.getString("Url");
                     int tab = bundle.getInt("position");
                     binding.bottomNavigation.setSelectedItemId(mBottomNavMenu.getItem(tab).getItemId());
+                    binding.rlLandingLayout.setVisibility(View.GONE);
+                    binding.clContentLayout.setVisibility(View.VISIBLE);
 
                     new Handler().postDelayed(() -> {
                         openWeb(surl);
@@ -1013,7 +1015,7 @@ public class MainActivity extends BaseActivity implements  NavigationView.OnNavi
                     }
                     resetUrlLock();
                 } else {
-                    viewModel.savePermissionAccess();
+                    viewModel.checkPermission();
                 }
             } else {
                 switch (mNativePageType) {

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -185,6 +187,13 @@ public class MainActivityTest {
         idle(3);
         assertEquals(R.id.nav_prime, nav().getSelectedItemId());
         assertEquals("https://m.magazine.example/article/8", nextStarted(activity).getStringExtra("Url"));
+
+        // the same from a cold start, when a page asks for a tab and no main screen is open
+        MainActivity cold = launch(false, new Intent().putExtra("ActivityCheck", "ActivityCheck").putExtra("position", 2)
+                .putExtra("Url", "https://m.magazine.example/column/8"));
+        assertEquals(R.id.nav_we_grow, nav().getSelectedItemId());
+        assertEquals(View.VISIBLE, MainActivity.binding.clContentLayout.getVisibility());
+        assertEquals("https://m.magazine.example/column/8", nextStarted(cold).getStringExtra("Url"));
     }
 
     @Test
@@ -199,6 +208,7 @@ public class MainActivityTest {
         assertFalse(MyApplication.prefUtil.getFirst());
         assertEquals(View.GONE, MainActivity.binding.rlLandingLayout.getVisibility());
         assertEquals(View.VISIBLE, MainActivity.binding.clContentLayout.getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -273,18 +283,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void permissionNoticeConfirmSavesTheChoiceAndRecordsIt() throws Exception {
+    public void permissionNoticeShowsOnAPlainStartUntilConfirmSavesTheChoiceAndRecordsIt() throws Exception {
         String uuid = "t10-permission-" + System.nanoTime();
         MyApplication.prefUtil.setUuid(uuid);
-        // with IsFirst set, the start sends no record of its own
-        MainActivity activity = launch(true, new Intent());
-        activity.showPermissionDialog();
+        launch(false, new Intent());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
         assertFalse(MyApplication.prefUtil.getPermissionAccess());
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        notice.findViewById(R.id.confirm).performClick();
 
         assertTrue(MyApplication.prefUtil.getPermissionAccess());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(notice.isShowing());
         await(() -> Standin.received("/userCenter/Record").contains(uuid));
+        launch(false, new Intent());
+        assertSame(notice, ShadowDialog.getLatestDialog());
     }
 }

@@ -73,7 +73,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!badgeTab.isEmpty()) {
             // Fields, not locals, because saveBadge reads them on its own thread; they are set
             // before that thread starts.
-            this.badgeUrl = url.replace("&utm_medium=push", "");
+            this.badgeUrl = url.replace("&utm_medium=push", "").replace("?utm_medium=push", "");
             this.badgeTab = badgeTab;
             // Case-sensitive here, while Boolean.valueOf below ignores case, so "TRUE" broadcasts
             // showBadge without saving.

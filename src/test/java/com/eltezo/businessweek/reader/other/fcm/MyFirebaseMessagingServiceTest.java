@@ -1,6 +1,7 @@
 package com.eltezo.businessweek.reader.other.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ public class MyFirebaseMessagingServiceTest {
     public void messageBecomesANotificationOpeningItsLinkAndBadgesItsTab() throws Exception {
         Standin.start();
         MyApplication.prefUtil.setFirst(false);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app")
@@ -53,5 +54,10 @@ public class MyFirebaseMessagingServiceTest {
             Thread.sleep(100);
         }
         assertEquals(1, MainActivity.binding.bottomNavigation.getBadge(R.id.nav_we_grow).getNumber());
+
+        // the page clears the badge by its link, which carried no query before the push parameter
+        activity.clearBadge("https://m.magazine.example/article/5", false, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(MainActivity.binding.bottomNavigation.getBadge(R.id.nav_we_grow));
     }
 }

@@ -73,12 +73,17 @@ class TouchImageView(context: Context) : AppCompatImageView(context) {
         resetZoom()
     }
 
-    @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(event: MotionEvent): Boolean {
+    // The detectors see every touch, also those that a listener set with setOnTouchListener consumes;
+    // that listener is then handed the event as usual.
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
         gestureDetector.onTouchEvent(event)
+        super.dispatchTouchEvent(event)
         return true
     }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean = true
 
     // Scrollable only while zoomed and the image still extends past that side.
     override fun canScrollHorizontally(direction: Int): Boolean {

@@ -13,9 +13,13 @@ import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.eltezo.businessweek.reader.R;
@@ -25,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -95,8 +101,9 @@ public class ShowPdfActivityTest {
     public void downloadsThePdfAndPagesThroughIt() throws Exception {
         Standin.start();
         String json = "{\"url\":\"https://m.magazine.example/files/sample.pdf\",\"title\":\"圓桌紀要\",\"subtitle\":\"第一場\",\"watermark\":\"會員專用\"}";
-        ShowPdfActivity activity = Robolectric.buildActivity(ShowPdfActivity.class,
-                new Intent().putExtra("pdfData", json)).setup().get();
+        ActivityController<ShowPdfActivity> controller = Robolectric.buildActivity(ShowPdfActivity.class,
+                new Intent().putExtra("pdfData", json)).setup();
+        ShowPdfActivity activity = controller.get();
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
 
         PdfViewModel vm = activity.getViewModel();
@@ -120,7 +127,32 @@ public class ShowPdfActivityTest {
 
         activity.findViewById(R.id.layoutFullScreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
-        activity.findViewById(R.id.buttonBack).performClick();
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, activity.getRequestedOrientation());
+
+        // full screen shows the page alone: a tap shows its controls, a double tap zooms
+        RuntimeEnvironment.setQualifiers("+land");
+        ShowPdfActivity full = controller.configurationChange().visible().get();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) full.findViewById(R.id.viewPager)).getChildAt(0);
+        Standin.waitUntil(5000, () -> pages.getChildCount() > 0);
+        TouchImageView page = (TouchImageView) pages.getChildAt(0);
+        assertEquals(View.GONE, full.findViewById(R.id.buttonBack).getVisibility());
+        tap(page, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, full.findViewById(R.id.buttonBack).getVisibility());
+        tap(page, 0);
+        tap(page, 100);
+        assertTrue(page.isZoomed());
+
+        full.findViewById(R.id.buttonBack).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, full.getRequestedOrientation());
+    }
+
+    /** A finger's down and up on the view, offset milliseconds from now. */
+    private static void tap(View view, long offset) {
+        long down = SystemClock.uptimeMillis() + offset;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, down + (action == MotionEvent.ACTION_UP ? 10 : 0), action, 20, 20, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 }

@@ -185,6 +185,8 @@ public class PodcastAlbumActivityTest {
         assertEquals(View.GONE, gold.findViewById(R.id.rl_white_coin_layout).getVisibility());
         assertEquals("50", ((TextView) gold.findViewById(R.id.tv_gold_coin)).getText().toString());
         assertTrue(Standin.received("/resources/sound/getAudioCategory").contains("t13-album"));
+        // the header image, asked for over http://
+        waitUntil(() -> page.imagePodcastMain.getDrawable() != null);
     }
 
     @Test
