@@ -31,7 +31,7 @@ object CustomUpdateBridgeSender {
         CoroutineScope(Dispatchers.Main).launch {
             val (status, config) = CustomUpdateManager.checkUpdate(context, configUrl)
 
-            val jsonString = createBridgeJson(context)
+            val jsonString = createBridgeJson(context, configUrl)
 
             sendDataToWeb(webView, jsonString, jsHandlerFunctionName)
         }
@@ -41,10 +41,10 @@ object CustomUpdateBridgeSender {
      * A null config yields empty strings for every field, so the web side always receives the full
      * key set.
      */
-    private suspend fun createBridgeJson(context: Context): String {
+    private suspend fun createBridgeJson(context: Context, configUrl: String): String {
         val source =
             CustomUpdateManager.CustomUpdateSource.Network(
-                "https://app-config.example/erp_appversion_config.json"
+                configUrl
             )
         val (status, config) = CustomUpdateManager.checkUpdate(context, source)
         Log.d("test","getForceUpdate: ${status}, ${config}")
