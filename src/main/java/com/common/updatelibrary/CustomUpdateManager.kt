@@ -208,18 +208,23 @@ object CustomUpdateManager {
             // Wrapping the connection records the request in Firebase Performance. The cast
             // assumes an http or https URL.
             val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
-            connection.requestMethod = "GET"
-            // 10000 ms, so each of connect and read gives up after 10 seconds.
-            connection.connectTimeout = 10000
-            connection.readTimeout = 10000
+            try {
+                connection.requestMethod = "GET"
+                // 10000 ms, so each of connect and read gives up after 10 seconds.
+                connection.connectTimeout = 10000
+                connection.readTimeout = 10000
 
-            // Only 200 counts as success; any other status, including other 2xx codes, returns
-            // null.
-            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-                connection.inputStream.bufferedReader().use { it.readText() }
-            } else {
-                Log.e("UpdateCheck", "HTTP 錯誤代碼: ${connection.responseCode}")
-                null
+                // Only 200 counts as success; any other status, including other 2xx codes, returns
+                // null.
+                if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                    connection.inputStream.bufferedReader().use { it.readText() }
+                } else {
+                    Log.e("UpdateCheck", "HTTP 錯誤代碼: ${connection.responseCode}")
+                    connection.errorStream?.close()
+                    null
+                }
+            } finally {
+                connection.disconnect()
             }
         } catch (e: Exception) {
             Log.e("UpdateCheck", "網路請求異常: ${e.message}")
