@@ -59,8 +59,8 @@ public class ResponseTransformer2 {
         @Override
         public ObservableSource<T> apply(Response2<T> response) throws Exception {
 
-            Log.v("response22", response.getReturnCode());
-            Log.v("response22", response.getReturnMessage());
+            Log.v("response22", String.valueOf(response.getReturnCode()));
+            Log.v("response22", String.valueOf(response.getReturnMessage()));
 
             if (response.getData() instanceof AvatarResponse) {
                 Log.v("response22", ((AvatarResponse) response.getData()).getUrl());
@@ -68,14 +68,19 @@ public class ResponseTransformer2 {
 
             String code = response.getReturnCode();
             String message = response.getReturnMessage();
-            // Only the exact string "0000" counts as success. Any other code becomes an
-            // ApiException with its integer value, so "0401" gives 401.
-            if (code.equals("0000")) {
+            // Only the exact string "0000" counts as success. Any other numeric code becomes an
+            // ApiException with its integer value, so "0401" gives 401; a non-numeric code is
+            // converted through CustomException.
+            if ("0000".equals(code)) {
                 Log.v("response22", "3333");
                 return Observable.just(response.getData());
             } else {
 
-                return Observable.error(new ApiException(Integer.valueOf(code), message));
+                try {
+                    return Observable.error(new ApiException(Integer.valueOf(code), message));
+                } catch (NumberFormatException e) {
+                    return Observable.error(CustomException.handleException(e));
+                }
             }
         }
     }
