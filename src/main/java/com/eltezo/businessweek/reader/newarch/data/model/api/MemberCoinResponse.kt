@@ -10,7 +10,7 @@ class MemberCoinResponse : Serializable {
      */
     var jData: Data? = null
 
-    inner class Data {
+    inner class Data : Serializable {
         var storedValue: Int? = null
     }
 
