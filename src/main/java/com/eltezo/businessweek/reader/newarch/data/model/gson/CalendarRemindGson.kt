@@ -24,4 +24,14 @@ class CalendarRemindGson(
                 && url == other.url
                 && remindMinutes == other.remindMinutes
     }
+
+    override fun hashCode(): Int {
+        var result = title.hashCode()
+        result = 31 * result + message.hashCode()
+        result = 31 * result + eventTime.hashCode()
+        result = 31 * result + endTime.hashCode()
+        result = 31 * result + url.hashCode()
+        result = 31 * result + remindMinutes
+        return result
+    }
 }
