@@ -118,26 +118,28 @@ class MainActivity2 : BasePodcastActivity(),
     }
 
     private fun setContainerFragment(fragment: Fragment) {
+        val target = supportFragmentManager.fragments
+            .firstOrNull { it.javaClass == fragment.javaClass } ?: fragment
         // Identity comparison: passing the page already shown does nothing.
-        if (activeFragment != fragment) {
+        if (activeFragment != target) {
             val fragmentTransaction = this.supportFragmentManager.beginTransaction()
             // The old page is hidden, not removed, so its view and state survive for a later show.
-            if (!fragment.isAdded) {
+            if (!target.isAdded) {
                 // With no active page nothing is committed, yet activeFragment is still reassigned
                 // below.
                 if (activeFragment != null) {
                     fragmentTransaction
                         .hide(activeFragment!!)
-                        .add(R.id.container, fragment)
+                        .add(R.id.container, target)
                         .commit()
                 }
             } else {
                 if (activeFragment != null) {
-                    fragmentTransaction.hide(activeFragment!!).show(fragment).commit()
+                    fragmentTransaction.hide(activeFragment!!).show(target).commit()
                 }
             }
             // Recorded even when no transaction was committed, so the next switch hides this page.
-            activeFragment = fragment
+            activeFragment = target
         }
     }
 
