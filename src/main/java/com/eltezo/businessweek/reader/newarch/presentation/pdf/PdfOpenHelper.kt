@@ -50,25 +50,28 @@ class PdfOpenHelper(context: Context, pdfData: String, viewModel: PdfViewModel, 
             connection.connect()
             // download the file
             val input = BufferedInputStream(connection.inputStream)
+            input.use {
+                val root = File(mContext?.filesDir, "/shared_pdf")
+                if (!root.exists()) {
+                    root.mkdir()
+                }
+                // Every download overwrites the same shared_pdf/temp.pdf.
+                val file = File(root, "temp.pdf")
+                val output = FileOutputStream(file)
+                output.use {
+                    val data = ByteArray(1024)
+                    var count: Int
+                    while (input.read(data).also { count = it } != -1) {
+                        output.write(data, 0, count)
+                    }
 
-            val root = File(mContext?.filesDir, "/shared_pdf")
-            if (!root.exists()) {
-                root.mkdir()
+                    // closing streams
+                    output.flush()
+                    output.close()
+                    input.close()
+                }
+                file
             }
-            // Every download overwrites the same shared_pdf/temp.pdf.
-            val file = File(root, "temp.pdf")
-            val output = FileOutputStream(file)
-            val data = ByteArray(1024)
-            var count: Int
-            while (input.read(data).also { count = it } != -1) {
-                output.write(data, 0, count)
-            }
-
-            // closing streams
-            output.flush()
-            output.close()
-            input.close()
-            file
         } catch (e: IOException) {
             e.printStackTrace()
             return null
@@ -77,11 +80,13 @@ class PdfOpenHelper(context: Context, pdfData: String, viewModel: PdfViewModel, 
 
     private fun downloadTask(url: String): Flow<File> {
         return flow {
-            // downloadPdf turns an IOException into null, so the flow then completes without
-            // emitting instead of reaching catch.
+            // downloadPdf turns an IOException into null, which is raised again here so that
+            // catch reports it.
             val file = downloadPdf(url)
             if (file != null) {
                 this.emit(file)
+            } else {
+                throw IOException("Download failed")
             }
         }
     }
