@@ -65,7 +65,7 @@ class TouchImageView(context: Context) : AppCompatImageView(context) {
 
     override fun setImageBitmap(bm: android.graphics.Bitmap?) {
         super.setImageBitmap(bm)
-        fitImage()
+        resetZoom()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
