@@ -77,6 +77,10 @@ class PlayerService : Service(), OnExoPlayerManagerCallback.OnMediaStateCallback
         this.listener = listener
     }
 
+    fun removeListener(listener: OnPlayerServiceListener) {
+        if (this.listener === listener) this.listener = null
+    }
+
     //-------------------------------------------------------------------------------------------------------------
     // 播放控制
     //-------------------------------------------------------------------------------------------------------------

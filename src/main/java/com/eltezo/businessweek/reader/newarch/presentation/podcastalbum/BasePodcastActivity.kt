@@ -116,6 +116,7 @@ abstract class BasePodcastActivity : BaseActivity<ActivityPodcastAlbumBinding, P
     }
 
     override fun onDestroy() {
+        mService?.removeListener(this)
         // Unbinding a connection that is not bound throws IllegalArgumentException, so this call
         // is guarded by mBound.
         if (mBound) {
