@@ -64,7 +64,8 @@ class PodcastAlbumActivity : BasePodcastActivity(), ActivityToolbarCallback,
     override fun initView() {
         (viewModel as PodcastAlbumViewModel).playerBarShowHideStatus.value = false
         (viewModel as PodcastAlbumViewModel).bottomTabShowHideStatus.value = false
-        mPodcastAlbumFragment = PodcastAlbumFragment().apply {
+        mPodcastAlbumFragment = ((supportFragmentManager.findFragmentByTag("PodcastAlbumPage") as? PodcastAlbumFragment)
+            ?: PodcastAlbumFragment()).apply {
             setInit(this@PodcastAlbumActivity, this@PodcastAlbumActivity)
         }
         isUserClickedPlayIcon = false
