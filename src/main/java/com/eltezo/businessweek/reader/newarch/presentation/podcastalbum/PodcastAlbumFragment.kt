@@ -34,6 +34,8 @@ class PodcastAlbumFragment() :
 
     private var podcastAlbumUrl: String? = null
 
+    private var introLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private val playerViewModel: PlayerViewModel = PlayerViewModel.playerViewModelInstance
 
     /**
@@ -175,7 +177,8 @@ class PodcastAlbumFragment() :
 
             val vto: ViewTreeObserver? =
                 dataBinding?.textDescription?.viewTreeObserver
-            vto?.addOnGlobalLayoutListener {
+            introLayoutListener?.let { vto?.removeOnGlobalLayoutListener(it) }
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 val width = dataBinding?.textDescription?.measuredWidth
                 val newTextHeight = dataBinding?.textDescription?.measuredHeight
 
@@ -189,6 +192,8 @@ class PodcastAlbumFragment() :
                     viewModel.introExpandStatus.value = false
                 }
             }
+            introLayoutListener = listener
+            vto?.addOnGlobalLayoutListener(listener)
         }
     }
 
@@ -324,13 +329,16 @@ class PodcastAlbumFragment() :
                 // 延遲約200ms後再更新列表狀態
                 delay(100)
             }
+            if (!isAdded) return@launch
             viewModel.podcastAlbumList.value?.forEach {
                 // Ids are compared as strings with the stored last-played value.
                 if (it.id.toString() == MyApplication.prefUtil.podcastLastPlay) {
                     it.setStatus(getString(R.string.podcast_album_list_item_last_play))
                 }
             }
-            podcastAlbumListAdapter.notifyDataSetChanged()
+            if (::podcastAlbumListAdapter.isInitialized) {
+                podcastAlbumListAdapter.notifyDataSetChanged()
+            }
         }
     }
 
