@@ -79,6 +79,8 @@ class PodcastAlbumViewModel(application: Application) : BaseViewModel(applicatio
     fun cleanAlbumList() {
         podcastAlbumItemRaw.clear()
         podcastAlbumList.value = ArrayList(podcastAlbumItemRaw)
+        podcastPlayItemRaw.clear()
+        podcastPlayList.value = ArrayList(podcastPlayItemRaw)
     }
 
     private fun addPlayListElement(podcast: PodcastItem) {
