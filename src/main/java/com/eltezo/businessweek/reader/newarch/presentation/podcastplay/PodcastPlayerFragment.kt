@@ -21,6 +21,7 @@ import com.eltezo.businessweek.reader.other.view.RedeemDialog
 import com.eltezo.businessweek.reader.ui.web.WebActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +41,7 @@ class PodcastPlayerFragment :
     private lateinit var podcastPlayerListAdapter: PodcastPlayerListAdapter
     private var podcast: PodcastItem? = null
     private var canPlayPodcastList: ArrayList<PodcastItem>? = null
+    private var fetchJob: Job? = null
 
     var albumUrl: String = ""
     var albumTitle: String = ""
@@ -78,9 +80,13 @@ class PodcastPlayerFragment :
         super.onResume()
         fetchData()
     }
+    override fun onPause() {
+        super.onPause()
+        fetchJob?.cancel()
+    }
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        playlistListener?.onDismissPlayerPage()
+        if (::playlistListener.isInitialized) playlistListener.onDismissPlayerPage()
     }
     /**
      * Must be called before the view is created. The list adapter is only built when a listener is
@@ -112,7 +118,7 @@ class PodcastPlayerFragment :
         viewModel.isLoading.value = true
         // The 1.5 s delay runs before either request. The single-podcast load runs on a background
         // dispatcher, then the album list is cleared and reloaded on the main thread.
-        GlobalScope.launch(){
+        fetchJob = GlobalScope.launch(){
             delay(1500)
             viewModel.loadPodcastApi(index.toString(),categoryId, albumUrl = albumUrl, albumTitle = albumTitle, traceEvent = traceEvent)
             withContext(Dispatchers.Main){
@@ -182,11 +188,11 @@ class PodcastPlayerFragment :
         dataBinding.imagePodcastPlay.setOnClickListener {
             if(viewModel.isIconShowPlay.value == true){
                 // Playback starts only once both the podcast and the playable list have loaded.
-                // The icon flips to pause even when nothing was started.
+                // The icon flips to pause only when playback was started.
                 if(podcast != null && canPlayPodcastList != null){
                     playlistListener?.playPodcast(podcast!!, canPlayPodcastList!!)
+                    viewModel.isIconShowPlay.value = false
                 }
-                viewModel.isIconShowPlay.value = false
             }else{
                 playerViewModel.pause()
                 viewModel.isIconShowPlay.value = true
