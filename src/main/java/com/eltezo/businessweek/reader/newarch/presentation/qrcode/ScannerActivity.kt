@@ -29,6 +29,8 @@ class ScannerActivity : BaseActivity<ActivityScannerBinding, ScannerViewModel>(
 
     var url : String? = null
 
+    private var permissionRequested = false
+
     override fun layoutId(): Int = R.layout.activity_scanner
 
     override fun getBundleExtras(extras: Bundle) {
@@ -167,11 +169,15 @@ class ScannerActivity : BaseActivity<ActivityScannerBinding, ScannerViewModel>(
             )
         ) {
             // The camera preview starts only when every QR permission is granted. Otherwise the
-            // permissions are requested with request code 101.
+            // permissions are requested once per screen with request code 101.
             dataBinding.barcodeView.resume()
+        } else if (permissionRequested) {
+            // Already asked on this screen; a denial is not requested again.
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+            permissionRequested = true
             requestPermissions(Constants.REQUIRED_PERMISSIONS_QRCODE, 101)
         } else {
+            permissionRequested = true
             requestPermissions(Constants.REQUIRED_PERMISSIONS_QRCODE, 101)
         }
     }
