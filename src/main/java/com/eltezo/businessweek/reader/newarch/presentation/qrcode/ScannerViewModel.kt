@@ -32,6 +32,7 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.orhanobut.logger.Logger
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
@@ -50,6 +51,7 @@ class ScannerViewModel( application: Application) : AndroidViewModel(application
     val isScanCompleted: MutableLiveData<Boolean> = MutableLiveData(false)
     val scannedCode: MutableLiveData<String> = MutableLiveData("")
     val isScanValidCode = MutableLiveData(false)
+    private val disposables = CompositeDisposable()
 
     fun remoteConfigInit(activity: Activity) {
         remoteConfig = Firebase.remoteConfig
@@ -138,7 +140,7 @@ class ScannerViewModel( application: Application) : AndroidViewModel(application
         requestMap["data"] = data
 
         val api = ApiInterface.createApiCall(IUser::class.java)
-        api.qrCodeScan(requestMap)
+        disposables.add(api.qrCodeScan(requestMap)
             .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
@@ -177,7 +179,7 @@ class ScannerViewModel( application: Application) : AndroidViewModel(application
                             }
                         }
                     }
-                )
+                ))
     }
 
     var barcodeCallback: BarcodeCallback? = object : BarcodeCallback {
@@ -205,6 +207,11 @@ class ScannerViewModel( application: Application) : AndroidViewModel(application
             version, "", "", "qrcode",
             "scan", "", scannedCode
         )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     }
