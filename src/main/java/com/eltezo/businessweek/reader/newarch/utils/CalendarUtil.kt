@@ -14,6 +14,7 @@ import com.eltezo.businessweek.reader.newarch.utils.dbjava.RoomDBUtil
 import com.orhanobut.logger.Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -73,7 +74,7 @@ object CalendarUtil
 					                                 // The event repeats once a day from DTSTART through
 					                                 // the calendar day of eventEndTime, formatted in the
 					                                 // default time zone.
-					                                 event.put(CalendarContract.Events.RRULE, "FREQ=DAILY;UNTIL=" + SimpleDateFormat("yyyyMMdd").format(calendar.time))
+					                                 event.put(CalendarContract.Events.RRULE, "FREQ=DAILY;UNTIL=" + SimpleDateFormat("yyyyMMdd", Locale.US).format(calendar.time))
 					                                 // Recurring events take a DURATION instead of DTEND;
 					                                 // each occurrence lasts one second.
 					                                 event.put(CalendarContract.Events.DURATION, "+P1S")
@@ -261,6 +262,7 @@ object CalendarUtil
 		contentResolver.update(ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI, calendarId), updateValues, null, null)
 		// 手动触发一次日历同步
 
+		if (accountName.isEmpty() || accountType.isEmpty()) return
 		val account = Account(accountName, accountType)
 		val extras = Bundle()
 		// These flags ask for the sync to run now, even if the user's auto-sync settings are off.
