@@ -107,18 +107,17 @@ object CommonUtil {
 
     @JvmStatic
     @Suppress("DEPRECATION")
+    @SuppressLint("NewApi")
     fun isAppOnForeground(context: Context): Boolean {
         var isForbackground = false
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val tasks = activityManager.getRunningTasks(1)
         if (tasks.isNotEmpty()) {
-            // topActivity is only read on Q and up, so below that this always returns false.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val topActivity = tasks[0].topActivity
-                if (topActivity != null) {
-                    if (context.packageName == topActivity.packageName) {
-                        isForbackground = true
-                    }
+            // topActivity is read on every version.
+            val topActivity = tasks[0].topActivity
+            if (topActivity != null) {
+                if (context.packageName == topActivity.packageName) {
+                    isForbackground = true
                 }
             }
         }
