@@ -114,7 +114,7 @@ object CompressUtil {
         // requestCode only applies to the Activity path. The Fragment result arrives with uCrop's
         // own request code.
         if (target is AppCompatActivity) {
-            uCrop.start(target, requestCode)
+            uCrop.start(target, if (requestCode >= 0) requestCode else UCrop.REQUEST_CROP)
         } else if (target is Fragment) {
             uCrop.start(target.requireContext(), target)
         }
@@ -180,10 +180,10 @@ object CompressUtil {
                 val height = originalBitmap.height
 
                 val maxDimension = 2048f
-                // The longer side always ends at 2048, so smaller images are enlarged too. For
-                // example, 4000×3000 gives 0.512 and 2048×1536, while 1000×500 gives 2.048 and
-                // 2048×1024.
-                val scaleFactor = min((maxDimension / width), (maxDimension / height))
+                // The longer side is capped at 2048, and smaller images keep their size. For
+                // example, 4000×3000 gives 0.512 and 2048×1536, while 1000×500 keeps scale 1.0
+                // and 1000×500.
+                val scaleFactor = min(1f, min((maxDimension / width), (maxDimension / height)))
 
                 val resizedBitmap = Bitmap.createScaledBitmap(
                     originalBitmap,
@@ -385,11 +385,9 @@ object CompressUtil {
                 // A bounds-only decode reads the MIME type without allocating pixels.
                 val options = BitmapFactory.Options()
                 options.inJustDecodeBounds = true
-                BitmapFactory.decodeStream(
-                    context.contentResolver.openInputStream(Uri.fromFile(originFile)),
-                    null,
-                    options
-                )
+                context.contentResolver.openInputStream(Uri.fromFile(originFile))?.use {
+                    BitmapFactory.decodeStream(it, null, options)
+                }
 
                 val type = options.outMimeType
                 // Small non-JPEG images are re-encoded as JPEG at quality 100 without EXIF
@@ -400,7 +398,7 @@ object CompressUtil {
                     options.inJustDecodeBounds = false
                     val inputStream =
                         context.contentResolver.openInputStream(Uri.fromFile(originFile))
-                    val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
+                    val bitmap = inputStream?.use { BitmapFactory.decodeStream(it, null, options) }
 
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
