@@ -33,16 +33,24 @@ object FileUtil {
 
     fun getVideoLength(context: Context, fileUri: Uri):Long{
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        mediaMetadataRetriever.setDataSource(context, fileUri)
-        // Duration is in milliseconds. The !! throws when the source reports no duration, and
-        // toLong throws on a non-numeric value.
-        return mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+        return try {
+            mediaMetadataRetriever.setDataSource(context, fileUri)
+            // Duration is in milliseconds. The !! throws when the source reports no duration, and
+            // toLong throws on a non-numeric value.
+            mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+        } finally {
+            mediaMetadataRetriever.release()
+        }
     }
 
     fun getVideoLengthWithTimeFormat(context: Context, fileUri: Uri):String{
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        mediaMetadataRetriever.setDataSource(context, fileUri)
-        val durationMs = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+        val durationMs = try {
+            mediaMetadataRetriever.setDataSource(context, fileUri)
+            mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+        } finally {
+            mediaMetadataRetriever.release()
+        }
 
         // Integer division drops leftover milliseconds, and minutes are not capped: 125400 ms
         // gives 125 s, shown as "2:05". 3725 s gives "62:05".
