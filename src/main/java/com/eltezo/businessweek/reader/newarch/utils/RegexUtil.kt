@@ -23,22 +23,22 @@ object RegexUtil {
     @JvmStatic
     fun regexMail(mail: String?): Boolean {
         val regex =
-            "^([a-z0-9A-Z]+[_-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
-        return Pattern.matches(regex, mail)
+            "^[a-z0-9A-Z](?:[_`{|.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
+        return mail != null && Pattern.matches(regex, mail)
     }
 
     @JvmStatic
     fun regexSpecial(str: String?): Boolean {
-        val regex = "[`~!@#$%^&*()+=|{}':;',\\\\[\\\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？」「]"
+        val regex = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？」「]"
         // matches() tests the whole string, so only a single special character returns true.
-        return Pattern.matches(regex, str)
+        return str != null && Pattern.matches(regex, str)
     }
 
     @JvmStatic
     fun regexPhone(str: String?): Boolean {
         // The whole string must be nine digits starting with 0 or 9.
         val regex = "[09][0-9]{8}"
-        return Pattern.matches(regex, str)
+        return str != null && Pattern.matches(regex, str)
     }
 
 
@@ -141,10 +141,10 @@ object RegexUtil {
             val usessionResult = ule_usessionMatcher.group()
             val split = usessionResult.split("=")
 
-            // The value must contain '%': the text before the first one becomes fv and the next
-            // part fs, e.g. "a%b" gives fv=a, fs=b; without '%', reading index 1 throws.
+            // The text before the first '%' becomes fv and the next
+            // part fs, e.g. "a%b" gives fv=a, fs=b; without '%', fs is not set.
             params["fv"] = split[1].split("%")[0]
-            params["fs"] = split[1].split("%")[1]
+            split[1].split("%").getOrNull(1)?.let { params["fs"] = it }
         }
 
         params["si"] = "bw_app"
