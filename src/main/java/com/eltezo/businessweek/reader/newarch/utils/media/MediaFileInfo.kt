@@ -56,6 +56,13 @@ data class MediaFileInfo(
         return (other != null && other is MediaFileInfo && (mediaType == other.mediaType) && (uriStr == other.uriStr) && (isFromCamera == other.isFromCamera))
     }
 
+    override fun hashCode(): Int {
+        var result = mediaType
+        result = 31 * result + (uriStr?.hashCode() ?: 0)
+        result = 31 * result + (isFromCamera?.hashCode() ?: 0)
+        return result
+    }
+
     override fun describeContents(): Int {
         return 0
     }
