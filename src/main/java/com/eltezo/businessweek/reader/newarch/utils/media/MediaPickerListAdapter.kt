@@ -52,7 +52,7 @@ class MediaPickerListAdapter(val activity: MediaPickerActivity
         fun bind(viewModel: MediaPickerViewModel, fileInfo: MediaFileInfo) {
             binding.apply {
                 GlideUtil.loadUri(context, ivMediaFilePhoto, Uri.parse(fileInfo.uriStr))
-                ivMediaFilePhoto.layoutParams = layoutParams
+                ivMediaFilePhoto.layoutParams = ConstraintLayout.LayoutParams(layoutParams)
 
                 // The order is 1-based, and 0 means not selected, so the badge shows 1, 2, 3 in
                 // the order items were picked.
