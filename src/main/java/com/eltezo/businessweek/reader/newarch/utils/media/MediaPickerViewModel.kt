@@ -22,7 +22,7 @@ class MediaPickerViewModel(application: Application) : AndroidViewModel(applicat
             // Each earlier selection is toggled back on. Entries that are already selected or over
             // the limit are not added.
             for(selMFI in prevSelectedMediaFileInfos) {
-                toggleSelectMediaFiles(pickMode, selMFI)
+                if(getSelectedOrder(selMFI) <= 0) toggleSelectMediaFiles(pickMode, selMFI)
             }
             onFinished(true)
         }
