@@ -3,6 +3,7 @@ package com.eltezo.businessweek.reader.other;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -55,7 +56,9 @@ public class ExoMediaPlayer {
     }
 
     public int getDuration() {
-        return (int) player.getDuration();
+        long duration = player.getDuration();
+        // Unknown length is reported as -1, as android.media.MediaPlayer does.
+        return duration == C.TIME_UNSET ? -1 : (int) duration;
     }
 
     public boolean isPlaying() {
