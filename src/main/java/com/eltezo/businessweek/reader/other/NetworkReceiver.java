@@ -20,9 +20,10 @@ public class NetworkReceiver extends BroadcastReceiver {
         NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // If either network type reports null, for example on a device with no mobile radio, this
-        // reports connected without checking the other type.
+        // reports the status of the type that is present.
         if (mobNetInfo == null || wifiNetInfo == null) {
-            listener.onNetworkStatus(true);
+            listener.onNetworkStatus((mobNetInfo != null && mobNetInfo.isConnected())
+                    || (wifiNetInfo != null && wifiNetInfo.isConnected()));
             return;
         }
         // Counts as connected if either mobile or Wi-Fi is up.
