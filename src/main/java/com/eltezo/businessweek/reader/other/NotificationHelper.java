@@ -47,7 +47,7 @@ public class NotificationHelper {
         notifyIntent.putExtra("Url", url);
         notifyIntent.putExtra("NativePage", nativePageType);
         notifyIntent.putExtra("Tab", tab);
-        int pendingIntentFlag = PendingIntent.FLAG_ONE_SHOT;
+        int pendingIntentFlag = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT;
         // From API 31 a PendingIntent must declare its mutability. With request code 0, each push
         // matches the previous PendingIntent, and UPDATE_CURRENT replaces its extras with the
         // latest ones.
