@@ -47,6 +47,8 @@ public class BaseActivity extends SupportActivity implements HasAndroidInjector 
 
     private final List<OnServiceReadyListener> mPendingActions = new ArrayList<>();
 
+    private static BaseActivity sBindListenerOwner;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so injected fields are set before anything restored
@@ -62,6 +64,7 @@ public class BaseActivity extends SupportActivity implements HasAndroidInjector 
             application.setOnServiceBindListener(service -> {
                 this.onServiceConnectedSuccess(service);
             });
+            sBindListenerOwner = this;
         }
     }
 
@@ -70,10 +73,11 @@ public class BaseActivity extends SupportActivity implements HasAndroidInjector 
         super.onDestroy();
         // Clean up to avoid Memory Leak
         MyApplication application = (MyApplication) getApplication();
-        if (application != null) {
+        if (application != null && sBindListenerOwner == this) {
             // Dropping the listener and the queued actions releases this activity's references
             // once it is destroyed.
             application.setOnServiceBindListener(null);
+            sBindListenerOwner = null;
         }
         mPendingActions.clear();
     }
