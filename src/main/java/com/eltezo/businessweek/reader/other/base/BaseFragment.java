@@ -166,7 +166,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends BaseView
         if (mActivity == null || !isAdded()) {
             return;
         }
-        final int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+        final int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
         final Intent intent = new Intent("bw_share_action").setPackage(mActivity.getPackageName())
                 .putExtra("origin", subtitle);
         final PendingIntent pendingIntent = PendingIntent
