@@ -142,7 +142,7 @@ public class WebController {
         setCookie(url, deviceId);
 
         if (url.contains(".pdf")) {
-            web.loadUrl(_PDF_LINK + url);
+            web.loadUrl(_PDF_LINK + URLEncoder.encode(url));
         } else {
             web.loadUrl(HtmlUtil.getUTMUrl(url, 0));
         }
@@ -218,8 +218,8 @@ public class WebController {
         settings.setDisplayZoomControls(false);
         /* 将此设置设置为true允许布局算法 */
         settings.setLoadWithOverviewMode(true);
-        /* 将此值设置为允许WebView允许从安全与不安全的来源混合内容 */
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        /* 以兼容模式处理安全与不安全来源的混合内容 */
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         /* 设置默认文字编码 */
         settings.setDefaultTextEncodingName("utf-8");
         /* 支持js */
@@ -305,7 +305,8 @@ public class WebController {
             if (RegexUtil.isInteger(data[i])) {
                 builder.append(data[i]);
             } else {
-                String value = String.valueOf(data[i]).replace("\\", "\\\\").replace("'", "\\'");
+                String value = String.valueOf(data[i]).replace("\\", "\\\\").replace("'", "\\'")
+                        .replace("\n", "\\n").replace("\r", "\\r");
                 builder.append("'").append(value).append("'");
             }
             if (i < data.length - 1) {
@@ -387,6 +388,7 @@ public class WebController {
                     || typesList.contains("image/png");
             boolean isAcceptAnyVideo = typesList.contains("video/*")
                     || typesList.contains("video/mp4");
+            boolean launched = false;
 
             if (captureEnabled) {
                 if (isAcceptAnyImage) {
@@ -396,12 +398,14 @@ public class WebController {
                         mCapturePhotoUri = FileUtil.getUriForFile(mActivityRef.get(), mCapturePhoto, "com.bwplus.reader.fileprovider");
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCapturePhotoUri);
                         activityResultLauncher.launch(takePictureIntent);
+                        launched = true;
                     }
                 } else if (isAcceptAnyVideo) {
                     Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     takeVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                     if (activityResultLauncher != null) {
                         activityResultLauncher.launch(takeVideoIntent);
+                        launched = true;
                     }
                 }
             } else {
@@ -442,7 +446,12 @@ public class WebController {
                 }
                 if (activityResultLauncher != null) {
                     activityResultLauncher.launch(intentChooser);
+                    launched = true;
                 }
+            }
+            if (!launched) {
+                mFilePathCallback = null;
+                filePathCallback.onReceiveValue(null);
             }
             return true;
         }
@@ -595,7 +604,7 @@ public class WebController {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             listener.onPageStarted(view, url, favicon);
-            view.evaluateJavascript("javascript:(function() { return Object.entries(localStorage).toString()})()",
+            view.evaluateJavascript("javascript:(function() { return Object.keys(localStorage).toString()})()",
                     value -> FirebaseUtil.setCrashlyticsWebPage(url, value));
         }
 
@@ -711,7 +720,9 @@ public class WebController {
         if(null == context) {
             context = MyApplication.getInstance();
         }
-        if (url.contains("businessweekly.com.tw") || url.contains(BW_DOMAIN_TEST1) || url.contains(BW_DOMAIN_TEST2)) {
+        String host = Uri.parse(url).getHost();
+        if (host != null && (host.equals("businessweekly.com.tw") || host.endsWith(".businessweekly.com.tw")
+                || host.contains(BW_DOMAIN_TEST1) || host.contains(BW_DOMAIN_TEST2))) {
             return true;
         } else {
             CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
