@@ -80,11 +80,16 @@ public class Line extends ThirdPartyLogin {
                     getUser().setName(result.getLineProfile().getDisplayName());
                     getUser().setId(result.getLineProfile().getUserId());
                     getUser().setPhoto(result.getLineProfile().getPictureUrl() == null ? "" : result.getLineProfile().getPictureUrl().toString());
+                } else {
+                    getUser().setName(null);
+                    getUser().setId(null);
+                    getUser().setPhoto(null);
                 }
-                // Email is set only when the ID token carries it; otherwise a value from an
-                // earlier sign-in stays.
+                // Email is set only when the ID token carries it; otherwise it is cleared.
                 if (result.getLineIdToken().getEmail() != null) {
                     getUser().setEmail(result.getLineIdToken().getEmail());
+                } else {
+                    getUser().setEmail(null);
                 }
                 listener.result(getUser());
                 break;
