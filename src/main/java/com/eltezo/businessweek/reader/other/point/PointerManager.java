@@ -41,7 +41,7 @@ public class PointerManager {
             return true;
         } else {
             readHistory = checkPointDate(readHistory);
-            // The cap is checked before adding, so 29 plus a share (2) can end at 31. Share-read
+            // The cap is checked before adding, and the stored total is held at the cap. Share-read
             // gets past the cap, but getPoint gives it 0.
             if (isPointsOver(readHistory) && !isShareReadMode(request)) {
                 return false;
@@ -126,7 +126,7 @@ public class PointerManager {
         }
         // Every accepted request is queued for sending, including zero-point ones.
         readHistory.getSendBox().add(linkRequest);
-        readHistory.setPoint(readHistory.getPoint() + getPoint(linkRequest.getAction()));
+        readHistory.setPoint(Math.min(_MAX_POINT, readHistory.getPoint() + getPoint(linkRequest.getAction())));
         return RoomDBUtil.updateHistoryData(context, linkRequest.getUid(), readHistory);
     }
 
