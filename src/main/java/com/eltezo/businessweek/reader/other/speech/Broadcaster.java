@@ -48,9 +48,17 @@ public class Broadcaster {
         textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
             @Override
             public void onStart(String utteranceId) {
-                index = Integer.parseInt(utteranceId);
-                if (listener != null && index < sentences.size()) {
-                    listener.playStr(sentences.get(index), index);
+                int started = Integer.parseInt(utteranceId);
+                String sentence;
+                synchronized (sentences) {
+                    if (!isPlaying || started >= sentences.size()) {
+                        return;
+                    }
+                    index = started;
+                    sentence = sentences.get(started);
+                }
+                if (listener != null) {
+                    listener.playStr(sentence, started);
                 }
             }
 
@@ -89,14 +97,16 @@ public class Broadcaster {
      */
     public void setContentStr(String content) {
         onlyStop();
-        sentences.clear();
-        index = 0;
-        if (content == null) {
-            return;
-        }
-        for (String sentence : content.split(SENTENCE_END)) {
-            if (!sentence.trim().isEmpty()) {
-                sentences.add(sentence.trim());
+        synchronized (sentences) {
+            sentences.clear();
+            index = 0;
+            if (content == null) {
+                return;
+            }
+            for (String sentence : content.split(SENTENCE_END)) {
+                if (!sentence.trim().isEmpty()) {
+                    sentences.add(sentence.trim());
+                }
             }
         }
     }
@@ -137,7 +147,9 @@ public class Broadcaster {
      */
     public void reset() {
         onlyStop();
-        index = 0;
+        synchronized (sentences) {
+            index = 0;
+        }
     }
 
     public void resetPlayingStatus() {
