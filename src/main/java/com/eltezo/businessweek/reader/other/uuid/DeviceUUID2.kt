@@ -51,7 +51,8 @@ class DeviceUUID2 (private val mContext: Context) : Callable<String> {
         var id: String? = null
         try {
             // adInfo is null after any caught failure; this then returns null instead of throwing.
-            id = adInfo!!.getId()
+            // An opted-out device gets the all-zero ID, which names no device, so it counts as none.
+            id = adInfo!!.getId()?.takeUnless { it == "00000000-0000-0000-0000-000000000000" }
         } catch(e: NullPointerException){
             e.printStackTrace()
         }
