@@ -105,7 +105,9 @@ public class ActionBarController implements IActionBarController {
                 break;
 
             default:
-                listener.showStatusBar(barResponse.getBackgroundColor());
+                if (barResponse != null) {
+                    listener.showStatusBar(barResponse.getBackgroundColor());
+                }
                 setGeneralType();
                 break;
         }
@@ -357,8 +359,10 @@ public class ActionBarController implements IActionBarController {
 
         // Re-sorted because the mode setters append new beans at the end of the list.
         Collections.sort(barResponse.getRightButton(), new ActionBarResponse.ButtonBean());
-        playBinding.rightLayout.removeAllViews();
-        addButton(barResponse.getRightButton(), playBinding.rightLayout);
+        if (playBinding != null) {
+            playBinding.rightLayout.removeAllViews();
+            addButton(barResponse.getRightButton(), playBinding.rightLayout);
+        }
     }
 
     @Override
@@ -398,6 +402,7 @@ public class ActionBarController implements IActionBarController {
         for (int index = 0; index < barResponse.getRightButton().size(); index++) {
             if (barResponse.getRightButton().get(index).getEvent().equals(event)) {
                 barResponse.getRightButton().remove(index);
+                index--;
             }
         }
     }
