@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.eltezo.businessweek.reader.R;
@@ -71,6 +72,7 @@ public class PlayBarController implements
     private long playStartTime;
     private boolean isWebPlayIconClicked = false;
     private boolean isPlayerBarLaunched = false;
+    private final Observer<Integer> imageObserver = integer -> ImageExtKt.loadRes(binding.errorImage, activity, integer);
 
     private static PlayBarController playerBarInstance;
 
@@ -142,7 +144,7 @@ public class PlayBarController implements
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (mPlayer != null && mPlayer.isPlaying()) {
+        if (mPlayer != null) {
             mPlayer.seekTo(seekBar.getProgress());
             sendUleApiPodcastSeek();
         }
@@ -164,12 +166,12 @@ public class PlayBarController implements
                 binding.progressBar.setProgress(0);
                 isPlayerBarLaunched = false;
                 setPlayerIcon(R.drawable.ic_play_black_normal);
-                if(checkIsActivity()){
-                    closePlayBar();
-                }
                 isWebPlayIconClicked = false;
                 controller.callJSFunction("changePlayButton", null, new Gson().toJson(new ChangePlayButton(currentPlayData.getUrl(), PAUSE)));
                 sendUleApiPodcastFinish();
+                if(checkIsActivity()){
+                    closePlayBar();
+                }
                 break;
         }
     }
@@ -689,7 +691,8 @@ public class PlayBarController implements
         }
         mPlayer.setPlayerEventListener(this);
         binding.progressBar.setOnSeekBarChangeListener(this);
-        viewModel.image.observe(binding.getLifecycleOwner(), integer -> ImageExtKt.loadRes(binding.errorImage, activity, integer));
+        viewModel.image.removeObserver(imageObserver);
+        viewModel.image.observe(binding.getLifecycleOwner(), imageObserver);
     }
 
     public View getView() {
