@@ -104,14 +104,16 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
                 // 從 raw 資源中讀取音頻數據
                 val inputStream: InputStream =
                     context.resources.openRawResource(rawResourceId)
-                val outputStream = FileOutputStream(outputFile)
-                val buffer = ByteArray(1024)
-                var bytesRead: Int
-                while (inputStream.read(buffer).also { bytesRead = it } > 0) {
-                    outputStream.write(buffer, 0, bytesRead)
+                inputStream.use {
+                    val outputStream = FileOutputStream(outputFile)
+                    outputStream.use {
+                        val buffer = ByteArray(1024)
+                        var bytesRead: Int
+                        while (inputStream.read(buffer).also { bytesRead = it } > 0) {
+                            outputStream.write(buffer, 0, bytesRead)
+                        }
+                    }
                 }
-                outputStream.close()
-                inputStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
                 return null
@@ -294,7 +296,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
                     .build()
             mediaSession.setMetadata(mediaMetadataCompat)
             // 其他準備工作...
-            updatePlaybackState(PlaybackStateCompat.STATE_PLAYING, 0)
+            updatePlaybackState(PlaybackStateCompat.STATE_PAUSED, 0)
 
             // ui
             audioPlayerServiceCallback?.updateAudioPlaybackContent(currentPlaybackItemPosition, list.toList())
@@ -670,7 +672,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
                                     ?.getLong(ACTION_REWIND)
                                     ?: 0L // 使用 ?: 提供預設值 0，防止空指標
                         }
-                        rewind(operationSeconds = operationSeconds)
+                        rewind(operationSeconds = operationSeconds * 1000)
                     }
 
                     ACTION_FORWARD -> {
@@ -681,7 +683,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
                             )
                                 ?.getLong(ACTION_FORWARD) ?: 0L
                         }
-                        forward(operationSeconds = operationSeconds)
+                        forward(operationSeconds = operationSeconds * 1000)
                     }
 
                     else -> {
@@ -1002,6 +1004,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
         exoPlayer.release()
         mediaSession.release()
         broadcaster.textToSpeech?.stop()
+        broadcaster.textToSpeech?.shutdown()
         isForegroundServiceRunning = false
 
         serviceHumanVoiceScope.cancel()
@@ -1233,7 +1236,8 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
 
                 return dataSpec.length
             } catch (e: Exception) {
-                // 解密失敗時略過
+                // 解密失敗時拋出例外
+                throw IOException(e)
             }
 
             return dataSpec.length
@@ -1243,7 +1247,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
             if (readLength == 0) {
                 return 0
             }
-            return inputStream?.read(buffer, offset, readLength) ?: 0
+            return inputStream?.read(buffer, offset, readLength) ?: C.RESULT_END_OF_INPUT
         }
 
         override fun getUri(): Uri = uri
