@@ -39,15 +39,17 @@ class AudioPlaybackServiceConnection(
     }
 
     /**
-     * The isServiceBound guard makes repeat calls a no-op, since unbinding an unregistered
-     * connection throws IllegalArgumentException.
+     * Repeat calls are a no-op: unbinding an unregistered connection throws
+     * IllegalArgumentException, which is caught here.
      */
     fun unbindService(context: Context) {
-        if (isServiceBound) {
+        try {
             context.unbindService(this)
-            isServiceBound = false
-            service = null
+        } catch (e: IllegalArgumentException) {
+            Log.d(TAG, "Service was not bound")
         }
+        isServiceBound = false
+        service = null
     }
 
 }
