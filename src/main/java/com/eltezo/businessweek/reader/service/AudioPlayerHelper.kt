@@ -482,6 +482,7 @@ object AudioPlayerHelper {
 
 
     // start of Cache 實體服務區
+    @Volatile
     private var sSimpleCache: SimpleCache? = null
 
     @OptIn(UnstableApi::class)
