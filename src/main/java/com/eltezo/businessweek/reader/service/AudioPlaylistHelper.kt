@@ -67,10 +67,12 @@ class AudioPlaylistHelper(context: Context,
     @SuppressLint("NotifyDataSetChanged")
     fun resetList(list: List<PlaylistItem>) {
         val adapter = recyclerView.adapter as PlaylistAdapter
-        // Inside apply, itemList is the adapter's list. The helper's itemList keeps the previous
-        // reference, so addPlaylistItem still adds to that list.
+        // Inside apply, itemList is the adapter's list. The helper's itemList is set to the same
+        // list, so addPlaylistItem adds to the list the adapter shows.
+        val newList = list.toMutableList()
+        this.itemList = newList
         adapter.apply {
-            itemList = list.toMutableList()
+            itemList = newList
             notifyDataSetChanged()
         }
         println("After notifyDataSetChanged")
