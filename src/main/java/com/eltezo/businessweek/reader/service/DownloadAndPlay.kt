@@ -40,6 +40,8 @@ suspend fun CoroutineScope.downloadAndPlay(
             }
 
             AudioDecryptor.decryptAesGcmFile(encFile, mp3File)
+            mp3File.setReadable(/* readable = */ false, /* ownerOnly = */ false)
+            mp3File.setReadable(/* readable = */ true, /* ownerOnly = */ true)
             service.playOnMainThread(mp3File)
         }
     } catch (e: CancellationException) {
