@@ -1635,16 +1635,17 @@ public class MainActivity extends BaseActivity implements  NavigationView.OnNavi
 
                                         List<Integer> playingTrackIndices = audioPlaylistHelper.findPlayingTrackIndices(audioPlaylistJson);
                                         Log.d("test", "initServiceData, playingTrackIndices: " + playingTrackIndices);
+                                        int startIndex = playingTrackIndices.isEmpty() ? 0 : playingTrackIndices.get(0);
                                         if (!playingTrackIndices.isEmpty()) {
                                             audioPlaylistHelper.select(playingTrackIndices.get(0));
                                         }
 
                                         //isService 時以新資料重新播放，否則只同步畫面與H5狀態
                                         if (isService) {
-                                            service.startPlayingNewData(audioPlaylistJson.getPlaylist(), playingTrackIndices.get(0), true);
+                                            service.startPlayingNewData(audioPlaylistJson.getPlaylist(), startIndex, true);
                                         }else{
                                             mHandler.postDelayed(() -> {
-                                                updateAudioPlaybackContent(playingTrackIndices.get(0), audioPlaylistJson.getPlaylist());
+                                                updateAudioPlaybackContent(startIndex, audioPlaylistJson.getPlaylist());
                                                 //更改播放鍵UI
                                                 Drawable icon = ContextCompat.getDrawable(mActivity, R.drawable.ic_playback_bar_pause);
                                                 binding.ttsAudioPlayer.playerInclude.ivMediaPlayPause.setImageDrawable(icon);
