@@ -201,6 +201,7 @@ public class MainViewModel extends BaseViewModel<MainNavigator> {
      * its previous value, which starts as null.
      */
     void getBadgeInfo(String aid){
+         if (disposable != null) getCompositeDisposable().remove(disposable);
          disposable = ApiInterface.createRedPointApiCall(IUser.class)
                 .getBadgeInfo(aid)
                 .subscribeOn(Schedulers.io())
@@ -219,6 +220,7 @@ public class MainViewModel extends BaseViewModel<MainNavigator> {
                             com.google.android.exoplayer2.util.Log.e("TAG", "getBadgeInfo onComplete");
                             isGetBadge.postValue(true);
                         });
+         getCompositeDisposable().add(disposable);
     }
 
     /**
