@@ -58,7 +58,9 @@ public class IndexContainerFragment extends BaseContainerFragment {
         if (mWebFragment != null) {
             String indexUrl = "https://m.newsmag.example/";
             mWebFragment.loadPage(indexUrl);
-            loadRootFragment(R.id.base_container, mWebFragment);
+            if (!mWebFragment.isAdded()) {
+                loadRootFragment(R.id.base_container, mWebFragment);
+            }
         }
     }
 
