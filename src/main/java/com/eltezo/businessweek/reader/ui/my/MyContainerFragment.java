@@ -60,7 +60,14 @@ public class MyContainerFragment extends BaseContainerFragment {
 
 
     public void callUpDateData() {
-        mWebFragment.callUpDateData();
+        WebFragment fragment = getWebFragment();
+        if (null != fragment) {
+            fragment.callUpDateData();
+        }
+    }
+
+    private WebFragment getWebFragment() {
+        return null != mWebFragment ? mWebFragment : findChildFragment(WebFragment.class);
     }
 
     @Override
@@ -74,7 +81,7 @@ public class MyContainerFragment extends BaseContainerFragment {
     }
 
     public WebFragment getFragment() {
-        return mWebFragment;
+        return getWebFragment();
     }
 
     public void checkNetWork(boolean check_network) {
@@ -89,7 +96,10 @@ public class MyContainerFragment extends BaseContainerFragment {
     }
 
     public void loadUrl(String heximalUrl) {
-        mWebFragment.loadPage(heximalUrl);
+        WebFragment fragment = getWebFragment();
+        if (null != fragment) {
+            fragment.loadPage(heximalUrl);
+        }
     }
 
     @Override
