@@ -54,7 +54,12 @@ public class PodcastContainerFragment extends BaseContainerFragment {
     }
 
     public void callUpDateData() {
-        mWebFragment.callUpDateData();
+        if (null == mWebFragment) {
+            mWebFragment = findChildFragment(WebFragment.class);
+        }
+        if (null != mWebFragment) {
+            mWebFragment.callUpDateData();
+        }
     }
 
     public void setNotNetwork() {
