@@ -67,7 +67,12 @@ public class SelectContainerFragment extends BaseContainerFragment {
     }
 
     public void callUpDateData() {
-        mWebFragment.callUpDateData();
+        if (null == mWebFragment) {
+            mWebFragment = findChildFragment(WebFragment.class);
+        }
+        if (null != mWebFragment) {
+            mWebFragment.callUpDateData();
+        }
     }
 
     public void setNotNetwork() {
