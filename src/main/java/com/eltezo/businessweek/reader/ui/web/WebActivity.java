@@ -258,7 +258,9 @@ public class WebActivity extends BaseActivity implements
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        fragment.onWindowFocusChanged(hasFocus);
+        if (fragment != null) {
+            fragment.onWindowFocusChanged(hasFocus);
+        }
     }
 
     private void hideStatusBar() {
@@ -754,7 +756,7 @@ public class WebActivity extends BaseActivity implements
         // A null helper means no playlist was prepared, so playback is stopped instead of drawn.
         // Any exception is logged and the frame is skipped.
         try{
-            AudioPlayerHelper.showDebugLog(audioPlaylistHelper.toString());
+            AudioPlayerHelper.showDebugLog(String.valueOf(audioPlaylistHelper));
             if(audioPlaylistHelper == null) {
                 runWithService(service -> service.stopPlayback());
                 return;
@@ -992,12 +994,14 @@ public class WebActivity extends BaseActivity implements
                                     }
                                     // 將列表內容設定給Service 播放
                                     if (clickPlay) {
-                                        service.startPlayingNewData(audioPlaylistJson.getPlaylist(), indices.get(0), true);
+                                        service.startPlayingNewData(audioPlaylistJson.getPlaylist(), indices.isEmpty() ? 0 : indices.get(0), true);
                                     } else {
                                         // 檢查目前狀態
                                         this.mHandler.postDelayed(() -> {
                                             // 更新内容
-                                            updateAudioPlaybackContent(indices.get(0), audioPlaylistJson.getPlaylist());
+                                            if (!indices.isEmpty()) {
+                                                updateAudioPlaybackContent(indices.get(0), audioPlaylistJson.getPlaylist());
+                                            }
 
                                             // 初始化 bottom bar
                                             Drawable pauseDrawable = ContextCompat.getDrawable(mActivity, R.drawable.ic_playback_bar_pause);
