@@ -125,6 +125,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -378,9 +379,13 @@ public class WebFragment
   @Override
   public void onDestroy() {
     super.onDestroy();
+    activityStacks.remove(mActivity);
+    otherStacks.remove(mActivity);
 
-    ViewGroup view = (ViewGroup) requireActivity().getWindow().getDecorView();
-    view.removeAllViews();
+    if (getActivity() != null && getActivity().isFinishing()) {
+      ViewGroup view = (ViewGroup) getActivity().getWindow().getDecorView();
+      view.removeAllViews();
+    }
 
     if (takePhotoResultLauncher != null) {
       takePhotoResultLauncher.unregister();
@@ -422,7 +427,6 @@ public class WebFragment
                           controller.callJSFunction("endARGameV2", null, newString);
                         } catch (Exception e) {
                           e.printStackTrace();
-                          throw new RuntimeException(e);
                         }
                       }
                     },
@@ -516,12 +520,12 @@ public class WebFragment
       ContentResolver resolver = mActivity.getContentResolver();
       BitmapFactory.Options options = new BitmapFactory.Options();
       options.inJustDecodeBounds = true;
-      try {
-        BitmapFactory.decodeStream(resolver.openInputStream(sourceUri), null, options);
+      try (InputStream in = resolver.openInputStream(sourceUri)) {
+        BitmapFactory.decodeStream(in, null, options);
         maxWidth = options.outWidth;
         maxHeight = options.outHeight;
         aspectRatio = 0;
-      } catch (FileNotFoundException e) {
+      } catch (IOException e) {
         e.printStackTrace();
       }
     }
@@ -973,7 +977,11 @@ public class WebFragment
       Intent intent = new Intent();
       intent.putExtra("data", indexResponse);
       if (indexResponse.getIsCheckin()) {
-        doReloadLaucher.launch(intent);
+        try {
+          doReloadLaucher.launch(intent);
+        } catch (ActivityNotFoundException e) {
+          e.printStackTrace();
+        }
       }
       mActivity.setResult(1000, intent);
       mActivity.finish();
@@ -982,7 +990,7 @@ public class WebFragment
 
   @Override
   public void toSearch(String searchStr) {
-    openLink("https://m.magazine.example/searchResult.html?keyword=" + searchStr);
+    openLink("https://m.magazine.example/searchResult.html?keyword=" + Uri.encode(searchStr));
     FirebaseUtil.sendSearch(searchStr);
   }
 
