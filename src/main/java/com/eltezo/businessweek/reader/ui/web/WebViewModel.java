@@ -235,7 +235,7 @@ public class WebViewModel extends BaseViewModel<WebNavigator> {
                 .compose(getResponseTransformer())
                 .subscribe(response -> {
                 }, throwable -> {
-                    Logger.w(Objects.requireNonNull(throwable.getMessage()));
+                    Logger.w("sendTaskInfoToServer error: %s", throwable.getMessage());
                 })
         );
     }
@@ -363,7 +363,7 @@ public class WebViewModel extends BaseViewModel<WebNavigator> {
         Log.d("test", "request: "+request.toString());
 
 
-        ApiInterface.genShortUrlApiCall(IUser.class).genShortUrl(request)
+        getCompositeDisposable().add(ApiInterface.genShortUrlApiCall(IUser.class).genShortUrl(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
@@ -387,7 +387,7 @@ public class WebViewModel extends BaseViewModel<WebNavigator> {
                         },
                         () -> {
                             com.google.android.exoplayer2.util.Log.d("TAG", "genShortUrl onComplete");
-                        });
+                        }));
     }
 
     void shareWeGrow(Activity activity, String articleUrl, Boolean isOpenLink, String appBehavior, String appBehaviorValue) {
