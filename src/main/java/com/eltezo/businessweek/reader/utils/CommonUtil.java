@@ -193,7 +193,7 @@ public final class CommonUtil {
         {
             int day=(int)totalSecond/86400;
             int afterDay=totalSecond%86400;
-            int hour=afterDay/3600;
+            int hour=totalSecond/3600;
             int afterHour=afterDay%3600;
             int minute=afterHour/60;
             int sec=afterHour%60;
@@ -204,13 +204,13 @@ public final class CommonUtil {
 
     /**
      * Zero or negative input gives an empty string. Minutes and seconds are always two digits, and
-     * a day count is prefixed only when it is non-zero. For example, 125 gives "02:05".
+     * an hour count is prefixed only when it is non-zero. For example, 125 gives "02:05".
      */
     public static String getPodcastDuration(int totalSecond) {
         String duration="";
         if(totalSecond>0)
         {
-            int day=(int)totalSecond/86400;
+            int day=totalSecond/3600;
             int afterDay=totalSecond%86400;
             int minute=afterDay%3600/60;
             int sec=totalSecond%60;
