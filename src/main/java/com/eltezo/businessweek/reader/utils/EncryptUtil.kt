@@ -34,8 +34,8 @@ object EncryptUtil {
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec)
 
             // 讀取加密檔案
-            val fis = FileInputStream(encryptedFile)
-            val fos = FileOutputStream(decryptedFile)
+            FileInputStream(encryptedFile).use { fis ->
+            FileOutputStream(decryptedFile).use { fos ->
 
             // 處理檔案
             val buffer = ByteArray(1024)
@@ -52,8 +52,8 @@ object EncryptUtil {
             // BadPaddingException here usually means a wrong key or iv.
             fos.write(cipher.doFinal())
 
-            fis.close()
-            fos.close()
+            }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -189,16 +189,17 @@ object EncryptUtil {
             val targetFile = File(directory, fileName)
             // An existing file with the same name is overwritten, not appended to.
             val fos = FileOutputStream(targetFile)
-            fos.write(data)
-            fos.flush() // 確保所有資料都已寫入
-            fos.close()
+            fos.use {
+                fos.write(data)
+                fos.flush() // 確保所有資料都已寫入
+            }
 
             println("檔案保存成功: ${targetFile.absolutePath}")
             resultPath = targetFile.absolutePath
 
         } catch (e: IOException) {
             e.printStackTrace()
-            System.err.println("保存檔案失敗: ${e.printStackTrace()}")
+            System.err.println("保存檔案失敗: ${e.message}")
         }
         return resultPath
     }
