@@ -18,6 +18,8 @@ object URLUtil {
             url = URLDecoder.decode(encodedUrl, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
         }
         return url
     }
