@@ -17,6 +17,7 @@ import android.util.Log
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.audio.AudioAttributes
@@ -73,6 +74,10 @@ class ExoPlayerManager(val context: Context) : OnExoPlayerManagerCallback {
         override fun onRepeatModeChanged(repeatMode: Int) {}
 
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
+
+        override fun onPlayerError(error: PlaybackException) {
+            if (error is ExoPlaybackException) onPlayerError(error) else mExoMediaStateCallback?.onError("ExoPlayer error ${error.message ?: ""}")
+        }
 
         fun onPlayerError(error: ExoPlaybackException) {
             val what: String = when (error.type) {
@@ -343,9 +348,8 @@ class ExoPlayerManager(val context: Context) : OnExoPlayerManagerCallback {
                     .setUsage(C.USAGE_MEDIA)
                     .build()
 
-            // Passing true lets ExoPlayer also manage audio focus itself, alongside the manual
-            // request above.
-            mExoPlayer?.setAudioAttributes(newAudioAttributes,true)
+            // Passing false leaves audio focus to the manual request above only.
+            mExoPlayer?.setAudioAttributes(newAudioAttributes,false)
 
             // Produces DataSource instances through which media data is loaded.
             val dataSourceFactory : DataSource.Factory =  buildDataSourceFactory(context)
