@@ -93,6 +93,8 @@ class PodcastPlayerViewModel(application: Application) : BaseViewModel(applicati
     fun cleanAlbumList() {
         podcastAlbumItemRaw.clear()
         podcastAlbumList.value = ArrayList(podcastAlbumItemRaw)
+        podcastPlayItemRaw.clear()
+        podcastPlayList.value = ArrayList(podcastPlayItemRaw)
     }
 
     // Reuses the cached IUser service, or creates and caches a new one
@@ -216,7 +218,7 @@ class PodcastPlayerViewModel(application: Application) : BaseViewModel(applicati
 
     /**
      * Items are appended to the existing album and play lists. cleanAlbumList is the only reset of
-     * the album list, and the play list is never cleared.
+     * both lists.
      */
     fun loadPodcastListApi(url: String, albumTitle: String, traceEvent: String) {
         val queryMap: HashMap<String, String> = HashMap()
