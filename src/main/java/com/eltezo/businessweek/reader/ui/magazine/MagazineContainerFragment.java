@@ -56,10 +56,15 @@ public class MagazineContainerFragment extends BaseContainerFragment {
     }
 
     /**
-     * Requires mWebFragment to be set, or this throws NullPointerException.
+     * After a restore mWebFragment is unset, so the child that already exists is looked up.
      */
     public void callUpDateData() {
-        mWebFragment.callUpDateData();
+        if (mWebFragment == null) {
+            mWebFragment = findChildFragment(WebFragment.class);
+        }
+        if (mWebFragment != null) {
+            mWebFragment.callUpDateData();
+        }
     }
 
     public void setNotNetwork() {
