@@ -184,9 +184,12 @@ class MediaPickerActivity : BaseActivity<ActivityMediaPickerBinding, MediaPicker
     @Throws(IOException::class)
     fun getVideoLength(context: Context, fileUri: Uri): Long {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, fileUri)
-        val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        retriever.release()
+        val time = try {
+            retriever.setDataSource(context, fileUri)
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        } finally {
+            retriever.release()
+        }
         // Throws if the source reports no duration. The retriever is already released at that
         // point.
         return time!!.toLong()
