@@ -966,7 +966,7 @@ public class MainActivity extends BaseActivity implements  NavigationView.OnNavi
                     }
                 }
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
