@@ -125,6 +125,9 @@ public class WebFragmentPageTest {
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals("https://other.example/x", tab.getDataString());
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
+        // a test host's prefix in another site's path doesn't make that site internal
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://other.example/www3.x")));
+        assertEquals("https://other.example/www3.x", nextStarted().getDataString());
 
         // a tap on a www. link of the site's own domains goes once through the drainage link
         String site = "https://www.frontdev.magazine.example/article/1";
@@ -152,6 +155,9 @@ public class WebFragmentPageTest {
         search.setText("kw");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("https://m.magazine.example/searchResult.html?keyword=kw", nextStarted().getStringExtra("Url"));
+        search.setText("R&D");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("https://m.magazine.example/searchResult.html?keyword=R%26D", nextStarted().getStringExtra("Url"));
         bar.findViewById(R.id.qrcode).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("javascript:clickARVerify()", shadowOf(web).getLastEvaluatedJavascript());

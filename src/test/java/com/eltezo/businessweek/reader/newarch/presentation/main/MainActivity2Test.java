@@ -38,5 +38,10 @@ public class MainActivity2Test {
         assertTrue(index.isHidden());
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof MyFragment && f.isVisible()));
+
+        // back on the first tab, its page shows again rather than a new one
+        tabs.setSelectedItemId(R.id.nav_index);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(index.isVisible());
     }
 }

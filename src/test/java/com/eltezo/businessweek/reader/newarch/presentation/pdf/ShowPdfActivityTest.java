@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -144,6 +145,16 @@ public class ShowPdfActivityTest {
 
         full.findViewById(R.id.buttonBack).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, full.getRequestedOrientation());
+    }
+
+    @Test
+    public void aPdfThatCannotBeDownloadedEndsTheSpinnerWithAToast() {
+        Standin.start();
+        String json = "{\"url\":\"https://m.magazine.example/files/missing.pdf\",\"title\":\"\",\"subtitle\":\"\",\"watermark\":\"\"}";
+        ShowPdfActivity activity = Robolectric.buildActivity(ShowPdfActivity.class,
+                new Intent().putExtra("pdfData", json)).setup().get();
+        Standin.waitUntil(5000, () -> !activity.getViewModel().isLoading().getValue());
+        assertEquals("PDF下載失敗，請稍後再試", ShadowToast.getTextOfLatestToast());
     }
 
     /** A finger's down and up on the view, offset milliseconds from now. */

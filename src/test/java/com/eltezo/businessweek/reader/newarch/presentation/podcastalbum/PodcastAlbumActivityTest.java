@@ -174,6 +174,7 @@ public class PodcastAlbumActivityTest {
         assertEquals("商業思維十講", page.textTitle.getText().toString());
         assertEquals("3 講", page.textEpisodes.getText().toString());
         assertEquals("0小時0分鐘7秒", page.textTotalDuration.getText().toString());
+        assertEquals("01:02:05", page.getViewModel().podcastDuration(3725));
         View free = page.recycler.getChildAt(0);
         View trial = page.recycler.getChildAt(1);
         View gold = page.recycler.getChildAt(2);
@@ -213,6 +214,9 @@ public class PodcastAlbumActivityTest {
         PodcastAlbumActivity activity = open("token=t13-playall; uv=t13playall");
         FragmentPodcastAlbumBinding page = album(activity);
         waitUntil(() -> page.recycler.getChildCount() == 3);
+        // coming back to the page loads the album again; its free episode is still listed to play once
+        controller.pause().resume();
+        waitUntil(() -> page.getViewModel().getPodcastAlbumList().getValue().size() == 3);
         assertFalse(page.imagePlayAll.isEnabled());
         page.layoutTutorialPlayAll.textPodcastAlbumTutorialDisable.performClick();
         assertFalse(MyApplication.prefUtil.getPodcastPlayAllTutorial());

@@ -1,6 +1,7 @@
 package com.eltezo.businessweek.reader.newarch.presentation.qrcode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -32,12 +35,17 @@ public class ScannerActivityTest {
     private ScannerActivity open() {
         // the device plays the scanner's beep sound
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        ScannerActivity activity = Robolectric.buildActivity(ScannerActivity.class,
-                new Intent().putExtra("Url", "https://m.reader-portal.example/ar.html")).setup().get();
+        ActivityController<ScannerActivity> controller = Robolectric.buildActivity(ScannerActivity.class,
+                new Intent().putExtra("Url", "https://m.reader-portal.example/ar.html")).setup();
+        ScannerActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        // without the camera permission the screen asks for it (request code 101)
-        assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        // without the camera permission the screen asks for it (request code 101), once: a denial
+        // closes the request and the screen resumes without asking again
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(101, asked.requestCode);
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        controller.pause().resume();
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
         shadowOf(activity).getNextStartedActivity();
         return activity;
     }
