@@ -672,7 +672,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
                                     ?.getLong(ACTION_REWIND)
                                     ?: 0L // 使用 ?: 提供預設值 0，防止空指標
                         }
-                        rewind(operationSeconds = operationSeconds * 1000)
+                        rewind(operationMillis = operationSeconds * 1000)
                     }
 
                     ACTION_FORWARD -> {
@@ -683,7 +683,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
                             )
                                 ?.getLong(ACTION_FORWARD) ?: 0L
                         }
-                        forward(operationSeconds = operationSeconds * 1000)
+                        forward(operationMillis = operationSeconds * 1000)
                     }
 
                     else -> {
@@ -1331,18 +1331,18 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
         }
     }
 
-    fun rewind(operationSeconds: Long) {
+    fun rewind(operationMillis: Long) {
         runOnMainThread {
             // 倒帶，最多回到開頭
-            val targetPosition = exoPlayer.currentPosition - operationSeconds
+            val targetPosition = exoPlayer.currentPosition - operationMillis
             exoPlayer.seekTo(if (targetPosition < 0) 0 else targetPosition)
         }
     }
 
-    fun forward(operationSeconds: Long) {
+    fun forward(operationMillis: Long) {
         runOnMainThread {
             // 快轉，最多到結尾
-            val targetPosition = exoPlayer.currentPosition + operationSeconds
+            val targetPosition = exoPlayer.currentPosition + operationMillis
             exoPlayer.seekTo(if (targetPosition > exoPlayer.duration) exoPlayer.duration else targetPosition)
         }
     }
