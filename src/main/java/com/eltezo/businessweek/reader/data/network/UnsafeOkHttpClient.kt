@@ -21,21 +21,19 @@ object UnsafeOkHttpClient {
             val defaultTm = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
                 .apply { init(null as KeyStore?) }
                 .trustManagers.filterIsInstance<X509TrustManager>().first()
-            val trustAll = @SuppressLint("CustomX509TrustManager") object : X509TrustManager {
-                @SuppressLint("TrustAllX509TrustManager")
+            val trustManager = @SuppressLint("CustomX509TrustManager") object : X509TrustManager {
                 override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) =
                     defaultTm.checkClientTrusted(chain, authType)
 
-                @SuppressLint("TrustAllX509TrustManager")
                 override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) =
                     defaultTm.checkServerTrusted(chain, authType)
 
                 override fun getAcceptedIssuers(): Array<X509Certificate> = defaultTm.acceptedIssuers
             }
             val sslContext = SSLContext.getInstance("TLS")
-            sslContext.init(null, arrayOf(trustAll), SecureRandom())
+            sslContext.init(null, arrayOf(trustManager), SecureRandom())
             return OkHttpClient.Builder()
-                .sslSocketFactory(sslContext.socketFactory, trustAll)
+                .sslSocketFactory(sslContext.socketFactory, trustManager)
                 .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
         }
 }
