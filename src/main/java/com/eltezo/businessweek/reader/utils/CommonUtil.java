@@ -191,7 +191,6 @@ public final class CommonUtil {
         String duration="";
         if(totalSecond>0)
         {
-            int day=(int)totalSecond/86400;
             int afterDay=totalSecond%86400;
             int hour=totalSecond/3600;
             int afterHour=afterDay%3600;
@@ -210,20 +209,20 @@ public final class CommonUtil {
         String duration="";
         if(totalSecond>0)
         {
-            int day=totalSecond/3600;
+            int hour=totalSecond/3600;
             int afterDay=totalSecond%86400;
             int minute=afterDay%3600/60;
             int sec=totalSecond%60;
 
-            if(day!=0)
+            if(hour!=0)
             {
-                if(day<=9)
+                if(hour<=9)
                 {
-                    duration="0"+day+":";
+                    duration="0"+hour+":";
                 }
                 else
                 {
-                    duration=day+":";
+                    duration=hour+":";
                 }
             }
 
