@@ -258,7 +258,7 @@ public class PodcastAlbumActivityTest {
         assertEquals(false, PLAYER.isVisibleData().getValue());
     }
 
-    /** Issue 4: both layouts inflate through their binding classes, as BaseFragment does. */
+    /** Both layouts inflate through their binding classes, as BaseFragment does. */
     @Test
     public void billingAndAlbumLayoutsInflateThroughTheirBindings() {
         PodcastAlbumActivity activity = Robolectric.buildActivity(PodcastAlbumActivity.class).setup().get();
