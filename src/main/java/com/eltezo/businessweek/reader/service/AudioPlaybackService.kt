@@ -1239,8 +1239,6 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
                 // 解密失敗時拋出例外
                 throw IOException(e)
             }
-
-            return dataSpec.length
         }
 
         override fun read(buffer: ByteArray, offset: Int, readLength: Int): Int {
