@@ -44,13 +44,7 @@ object FileUtil {
     }
 
     fun getVideoLengthWithTimeFormat(context: Context, fileUri: Uri):String{
-        val mediaMetadataRetriever = MediaMetadataRetriever()
-        val durationMs = try {
-            mediaMetadataRetriever.setDataSource(context, fileUri)
-            mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
-        } finally {
-            mediaMetadataRetriever.release()
-        }
+        val durationMs = getVideoLength(context, fileUri)
 
         // Integer division drops leftover milliseconds, and minutes are not capped: 125400 ms
         // gives 125 s, shown as "2:05". 3725 s gives "62:05".

@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.eltezo.businessweek.reader.R
 import com.eltezo.businessweek.reader.databinding.ActivityMediaPickerBinding
 import com.eltezo.businessweek.reader.newarch.presentation.BaseActivity
+import com.eltezo.businessweek.reader.newarch.utils.FileUtil
 import java.io.IOException
 
 @Deprecated("MediaPickerActivity is deprecated")
@@ -183,16 +183,8 @@ class MediaPickerActivity : BaseActivity<ActivityMediaPickerBinding, MediaPicker
 
     @Throws(IOException::class)
     fun getVideoLength(context: Context, fileUri: Uri): Long {
-        val retriever = MediaMetadataRetriever()
-        val time = try {
-            retriever.setDataSource(context, fileUri)
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        } finally {
-            retriever.release()
-        }
-        // Throws if the source reports no duration. The retriever is already released at that
-        // point.
-        return time!!.toLong()
+        // Throws if the source reports no duration; the retriever is released either way.
+        return FileUtil.getVideoLength(context, fileUri)
     }
 
     @Throws(IOException::class)
