@@ -65,10 +65,7 @@ class PdfOpenHelper(context: Context, pdfData: String, viewModel: PdfViewModel, 
                         output.write(data, 0, count)
                     }
 
-                    // closing streams
                     output.flush()
-                    output.close()
-                    input.close()
                 }
                 file
             }
