@@ -1003,8 +1003,7 @@ open class AudioPlaybackService : Service(), Broadcaster.OnPlayDoneListener, Pla
         exoPlayer.stop()
         exoPlayer.release()
         mediaSession.release()
-        broadcaster.textToSpeech?.stop()
-        broadcaster.textToSpeech?.shutdown()
+        broadcaster.close()
         isForegroundServiceRunning = false
 
         serviceHumanVoiceScope.cancel()
