@@ -7,12 +7,15 @@ import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 
 /**
- * Wraps one private SharedPreferences file. Setters use apply(), so the in-memory value updates at
- * once and the disk write happens later.
+ * Wraps two private SharedPreferences files: the app's own values, and the values pages keep through
+ * saveString, getString and clearValue. Setters use apply(), so the in-memory value updates at once
+ * and the disk write happens later.
  */
 class PreferenceUtility(context: Context) {
     private val preference: SharedPreferences =
             context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+    private val pageValues: SharedPreferences =
+            context.getSharedPreferences(PREF_PAGE_NAME, Context.MODE_PRIVATE)
     /**
      * Used only to store whiteList as JSON.
      */
@@ -147,13 +150,13 @@ class PreferenceUtility(context: Context) {
         set(value) = preference.edit().putString(KEY_H5_COOKIES_DATA, value).apply()
     /** h5CookiesData End**/
 
-    fun saveString(key: String, value: String) = preference.edit().putString(key, value).apply()
+    fun saveString(key: String, value: String) = pageValues.edit().putString(key, value).apply()
     /**
      * Falls back to defaultValue when the stored value is null as well as when it is missing.
      */
-    fun getString(key: String, defaultValue: String = ""): String = preference.getString(key, defaultValue)?:defaultValue
+    fun getString(key: String, defaultValue: String = ""): String = pageValues.getString(key, defaultValue)?:defaultValue
     /**
-     * After removal, the property getters return their defaults again.
+     * After removal, getString returns its default again.
      */
-    fun clearValue(keyToRemove: String) = preference.edit().remove(keyToRemove).apply()
+    fun clearValue(keyToRemove: String) = pageValues.edit().remove(keyToRemove).apply()
 }

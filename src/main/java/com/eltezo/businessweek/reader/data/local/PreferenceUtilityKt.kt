@@ -7,6 +7,8 @@ package com.eltezo.businessweek.reader.data.local
  * lookups match exact, case-sensitive strings.
  */
 internal const val PREF_NAME = "BW"
+/** The file of the values pages keep through window.BW, apart from the app's own. */
+internal const val PREF_PAGE_NAME = "BWPage"
 internal const val KEY_IS_FIRST = "IsFirst"
 internal const val KEY_FCM_TOKEN = "FCMToken"
 internal const val KEY_LOGIN_STATUS = "LoginStatus"

@@ -27,6 +27,7 @@ import com.eltezo.businessweek.reader.newarch.presentation.qrcode.ScannerActivit
 import com.eltezo.businessweek.reader.newarch.data.model.db.CalendarEventInfo;
 import com.eltezo.businessweek.reader.newarch.utils.CalendarUtilTest;
 import com.eltezo.businessweek.reader.newarch.utils.dbjava.RoomDBUtil;
+import com.eltezo.businessweek.reader.other.MyApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +89,10 @@ public class WebFragmentToolsTest {
         bw.clearCookies("t11bKey");
         bw.getCookies("t11bKey");
         waitUntil(() -> lastJs().contains("\"cookieValue\":\"\""));
+        // a page's key that an app setting also uses leaves the setting alone
+        String cookies = MyApplication.prefUtil.getCookies();
+        bw.setCookies("Cookies", "t11b-page");
+        assertEquals(cookies, MyApplication.prefUtil.getCookies());
 
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "t11bdevice");
         bw.saveToken("{\"Token\":\"t11b-token\",\"isFromTaskWall\":true}");
