@@ -117,8 +117,8 @@ class PlaybackService : LifecycleService() {
 
         // MediaSession
         mediaSession = MediaSession.Builder(applicationContext, player).setSessionActivity(pendingIntent!!).build()
-        // The controller connects asynchronously; DescriptionAdapter calls get() on this future,
-        // which blocks until the connection is made.
+        // The controller connects asynchronously, on the main thread; DescriptionAdapter reads it
+        // only once the connection is made.
         val mediaControllerFuture = MediaController.Builder(applicationContext, mediaSession.token).buildAsync()
 
         // PlayerNotificationManager
@@ -194,32 +194,35 @@ class PlaybackService : LifecycleService() {
     }
 
     /**
-     * Reads title, artwork and content intent from the connected MediaController, not from the
-     * player passed in.
+     * Reads title, artwork and content intent from the connected MediaController. Until it has
+     * connected, they come from the player passed in and the session, which the controller mirrors:
+     * waiting for it would block the main thread that the connection needs.
      */
     inner class DescriptionAdapter(private val controller: ListenableFuture<MediaController>) : MediaDescriptionAdapter {
 
         var currentIconUri: Uri? = null
         var currentBitmap: Bitmap? = null
 
+        private val connected: MediaController? get() = if (controller.isDone) controller.get() else null
+
         override fun createCurrentContentIntent(player: Player): PendingIntent? =
-            controller.get().sessionActivity
+            connected?.sessionActivity ?: mediaSession.sessionActivity
 
         override fun getCurrentContentText(player: Player) = ""
 
         /**
          * A missing title is interpolated as the text "null".
          */
-        override fun getCurrentContentTitle(player: Player) = "${controller.get().mediaMetadata.title}"
+        override fun getCurrentContentTitle(player: Player) = "${(connected ?: player).mediaMetadata.title}"
 
         override fun getCurrentLargeIcon(
             player: Player,
             callback: PlayerNotificationManager.BitmapCallback
         ): Bitmap? {
 
-            Log.d("PlaybackService", "controller.get().mediaMetadata.artworkUri: ${controller.get().mediaMetadata.artworkUri}")
+            val iconUri = (connected ?: player).mediaMetadata.artworkUri
+            Log.d("PlaybackService", "mediaMetadata.artworkUri: $iconUri")
 
-            val iconUri = controller.get().mediaMetadata.artworkUri
             // Reload only when the artwork URI changed or nothing is cached yet. Returning null
             // makes the notification wait for callback.onBitmap, which is called only when a
             // bitmap was resolved, so a null URI leaves the icon unset.
@@ -243,8 +246,9 @@ class PlaybackService : LifecycleService() {
         suspend fun resolveUriAsBitmap(uri: Uri): Bitmap? {
             return withContext(Dispatchers.IO) {
                 // Glide's get() blocks, so it runs on the IO dispatcher. The image is requested at
-                // 60×60, and DATA caches only the source bytes on disk.
-                Glide.with(applicationContext).applyDefaultRequestOptions(glideOptions).asBitmap().load(uri).submit(60, 60).get()
+                // 60×60, and DATA caches only the source bytes on disk. An image that fails to load
+                // gives no bitmap.
+                runCatching { Glide.with(applicationContext).applyDefaultRequestOptions(glideOptions).asBitmap().load(uri).submit(60, 60).get() }.getOrNull()
             }
         }
     }
@@ -261,13 +265,15 @@ class PlaybackService : LifecycleService() {
         }
 
         override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
-            // Only a dismissal by the user tears down playback; cancellations from the app itself
-            // leave the player running.
+            // Only a dismissal by the user tears down playback and stops the service, so a later
+            // start command gets a new player; cancellations from the app itself leave the player
+            // running.
             if (dismissedByUser) {
                 player.stop()
                 player.release()
                 mediaSession.release()
                 stopForeground(false)  // Stop foreground service
+                stopSelf()
             }
         }
     }
@@ -302,9 +308,11 @@ class PlaybackService : LifecycleService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         Log.d("PlaybackService", "onStartCommand")
-        // A stop request returns before touching the player, so no queue is loaded.
+        // A stop request stops the player and the service, and loads no queue.
         if (intent?.action == "ACTION_STOP") {
-            return START_STICKY
+            player.stop()
+            stopSelf()
+            return START_NOT_STICKY
         }
         try {
             val mediaItem1 = MediaItem.fromUri("https://drive.google.com/uc?export=download&id=FILE_ID_1")
