@@ -2,6 +2,7 @@ package com.eltezo.businessweek.reader.ui.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import com.eltezo.businessweek.reader.newarch.presentation.share.ShareFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.net.HttpURLConnection;
@@ -106,5 +109,20 @@ public class WebFragmentSharingTest {
         assertEquals(Intent.ACTION_SEND, facebook.getAction());
         assertEquals("com.facebook.katana", facebook.getPackage());
         assertEquals("https://m.magazine.example/fb.html", facebook.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aShareSheetOpenWhenTheScreenIsRecreatedCloses() {
+        Standin.start();
+        ActivityController<WebActivity> screen = Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra("Url", "https://m.magazine.example/share/4.html")).setup();
+        WebFragmentNavigationTest.bridgeOf(screen.get()).weGrowShare("{\"jData\":[{\"type\":\"link\",\"name\":\"Open\",\"textColor\":\"#333333\","
+                + "\"url\":\"https://m.magazine.example/wegrow/1.html\",\"isShow\":true,\"isOpenLink\":true,\"order\":1}]}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("ShareFragment"));
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("ShareFragment"));
     }
 }

@@ -15,7 +15,21 @@ class ShareFragment(
 ) : BaseBottomSheetFragment<FragmentShareDialogBinding, ShareViewModel>(ShareViewModel(
     Application())
 ) {
+    /**
+     * The system re-creates a shown sheet with this constructor after a rotation or a process
+     * restore. Its items and listener are gone then, so that sheet closes at once.
+     */
+    constructor() : this(emptyList(), object : OnShareListener {
+        override fun showBottomSharePage(data: List<ShareData>) {}
+        override fun shareWegrow(url: String?, isOpenLink: Boolean?, appBehavior: String?, appBehaviorValue: String?) {}
+    })
+
     private lateinit var shareListAdapter: ShareListAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
     override fun bindLayoutWithViewModel() {
         dataBinding.viewModel = viewModel
     }
