@@ -36,7 +36,8 @@ object ApiInterface {
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(objectInterface)
 
-        mApiMap.put(objectInterface, retrofit as Any)
+        // Only the default base URL is cached, which the single-argument call returns.
+        if (url.isNullOrEmpty()) mApiMap.put(objectInterface, retrofit as Any)
         return retrofit as T
     }
 

@@ -227,7 +227,7 @@ class PodcastAlbumViewModel(application: Application) : BaseViewModel(applicatio
         @Synchronized
         fun getPodcastAlbumViewModelInstance(): PodcastAlbumViewModel {
             if (mInstance == null) {
-                mInstance = PodcastAlbumViewModel(Application())
+                mInstance = PodcastAlbumViewModel(MyApplication.getInstance())
             }
             return mInstance!!
         }

@@ -192,12 +192,17 @@ public class PodcastAlbumActivityTest {
 
     @Test
     public void unreachableServerShowsTheErrorViewAndPullToRefreshReloads() throws Exception {
-        ApiInterface.INSTANCE.createApiCall(IUser.class, "https://offline.invalid/api/");
+        ApiInterface.INSTANCE.getMApiMap().put(IUser.class, ApiInterface.INSTANCE.createApiCall(IUser.class, "https://offline.invalid/api/"));
         FragmentPodcastAlbumBinding page = album(open("token=t13-offline"));
         waitUntil(() -> page.loadingLayout.getVisibility() == View.VISIBLE);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.web_not_internet_title),
                 page.errorTitle.getText().toString());
         assertEquals(0, page.recycler.getChildCount());
+        // the shared view model that the main screen holds reports the same error
+        PodcastAlbumViewModel shared = PodcastAlbumViewModel.Companion.getPodcastAlbumViewModelInstance();
+        shared.loadPodcastAlbumApi(null, ALBUM);
+        waitUntil(() -> shared.getNetworkErrorMessageTitle().getValue() != null);
+        assertEquals(page.errorTitle.getText().toString(), shared.getNetworkErrorMessageTitle().getValue());
 
         ApiInterface.clear();
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
