@@ -519,7 +519,7 @@ public class WebController {
                                     if (url.contains(BW_DOMAIN) && !isRenewUrl) {
                                         view.loadUrl( BW_TO_PLUS_URL + URLEncoder.encode(url));
                                         isRenewUrl = true ;
-                                        return false;
+                                        return true;
                                     }
                                     listener.shouldOverrideUrlLoading(view, request);
                                 }
@@ -529,7 +529,7 @@ public class WebController {
                                     if (url.contains(BW_DOMAIN) && !isRenewUrl) {
                                         view.loadUrl(BW_TO_PLUS_URL + URLEncoder.encode(url));
                                         isRenewUrl = true ;
-                                        return false;
+                                        return true;
                                     }
                                     listener.shouldOverrideUrlLoading(view, request);
                                 }
@@ -539,7 +539,7 @@ public class WebController {
                                     if (url.contains(BW_DOMAIN) && !isRenewUrl) {
                                         view.loadUrl(BW_TO_PLUS_URL + URLEncoder.encode(url));
                                         isRenewUrl = true ;
-                                        return false;
+                                        return true;
                                     }
                                     listener.shouldOverrideUrlLoading(view, request);
                                 }
@@ -560,7 +560,7 @@ public class WebController {
                         if (url.contains(BW_DOMAIN) && !isRenewUrl) {
                             view.loadUrl( BW_TO_PLUS_URL + URLEncoder.encode(url));
                             isRenewUrl = true ;
-                            return false;
+                            return true;
                         }
                         listener.shouldOverrideUrlLoading(view, request);
                     }
@@ -570,7 +570,7 @@ public class WebController {
                         if (url.contains(BW_DOMAIN) && !isRenewUrl) {
                             view.loadUrl(BW_TO_PLUS_URL + URLEncoder.encode(url));
                             isRenewUrl = true ;
-                            return false;
+                            return true;
                         }
                         listener.shouldOverrideUrlLoading(view, request);
                     }
@@ -580,7 +580,7 @@ public class WebController {
                         if (url.contains(BW_DOMAIN) && !isRenewUrl) {
                             view.loadUrl(BW_TO_PLUS_URL + URLEncoder.encode(url));
                             isRenewUrl = true ;
-                            return false;
+                            return true;
                         }
                         if (url.contains(BW_DOMAIN_TEST1) && !isRenewUrl) {
                             return true;

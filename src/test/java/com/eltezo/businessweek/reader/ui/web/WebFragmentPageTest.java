@@ -129,9 +129,10 @@ public class WebFragmentPageTest {
         assertTrue(client.shouldOverrideUrlLoading(web, request("https://other.example/www3.x")));
         assertEquals("https://other.example/www3.x", nextStarted().getDataString());
 
-        // a tap on a www. link of the site's own domains goes once through the drainage link
+        // a tap on a www. link of the site's own domains goes once through the drainage link, in
+        // place of the link
         String site = "https://www.frontdev.magazine.example/article/1";
-        assertFalse(client.shouldOverrideUrlLoading(web, request(site)));
+        assertTrue(client.shouldOverrideUrlLoading(web, request(site)));
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/apis/utils/drainage?bwUrl=" + URLEncoder.encode(site)));
 
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.UNKNOWN_TYPE, null));
