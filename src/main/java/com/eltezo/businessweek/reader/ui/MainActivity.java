@@ -336,6 +336,7 @@ public class MainActivity extends BaseActivity implements  NavigationView.OnNavi
     @Override
     protected void onDestroy() {
         Log.e("TAG", "onDestroy");
+        if (mService != null) mService.removeListener(this);
         if (mBound) {
             unbindService(mConnection);
             mBound = false;

@@ -227,6 +227,9 @@ public class WebActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        if (mService != null) {
+            mService.removeListener(this);
+        }
         // Unbinds only while bound. unbindService on a connection that is not bound throws
         // IllegalArgumentException.
         if (mBound) {

@@ -1,6 +1,8 @@
 package com.eltezo.businessweek.reader.ui.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +20,15 @@ import com.eltezo.businessweek.reader.data.model.bridge.JSBridge;
 import com.eltezo.businessweek.reader.other.MyApplication;
 import com.eltezo.businessweek.reader.ui.MainActivity;
 
+import lib.chris.mediaplayer.service.PlayerService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -68,5 +74,19 @@ public class WebActivityTest {
         login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(login.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerListensToThePlayerService() {
+        Standin.start();
+        ActivityController<WebActivity> screen = Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra("Url", "https://m.magazine.example/article/3.html")).setup();
+        screen.get().pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlayerService service = ReflectionHelpers.getField(screen.get(), "mService");
+        assertSame(screen.get(), ReflectionHelpers.getField(service, "listener"));
+
+        screen.destroy();
+        assertNull(ReflectionHelpers.getField(service, "listener"));
     }
 }
