@@ -103,9 +103,13 @@ object DownloadUtil {
                             listener?.onDownloadSuccess()
                         }
 
-                        // Clearing the target is reported as a failure.
-                        override fun onLoadCleared(placeholder: Drawable?) {
+                        // A load that fails is reported as a failure; clearing the target later
+                        // reports nothing.
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             listener?.onDownloadFail()
+                        }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
                     }
                 )

@@ -121,6 +121,10 @@ public class WebFragmentServicesTest {
         assertTrue(values.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches("BW_\\d+\\.jpg"));
         assertEquals("Pictures", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
         assertTrue(saved.size() > 0);
+
+        // an image that can't be loaded is reported as not saved
+        bw.saveToAlbum(new File(activity.getCacheDir(), "missing.png").toURI().toString());
+        waitUntil(() -> activity.getString(R.string.save_fail).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The user picks a photo in the page's media menu. */
