@@ -49,6 +49,13 @@ public class ExoMediaPlayer {
         player.stop();
     }
 
+    /**
+     * Frees the player's decoders, thread and audio. Called before the wrapper is dropped.
+     */
+    public void release() {
+        player.release();
+    }
+
     public int getCurrentPosition() {
         // ExoPlayer reports milliseconds as a long. The int cast holds up to about 24.8 days (2^31
         // ms).

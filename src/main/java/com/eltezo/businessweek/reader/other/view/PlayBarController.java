@@ -676,6 +676,7 @@ public class PlayBarController implements
     private void initPlayBar(PlayerBarInfo data) {
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
             mPlayer = null;
         }
 
@@ -845,6 +846,7 @@ public class PlayBarController implements
     private void closeMediaPlayer() {
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
             mPlayer = null;
             isPlayerBarLaunched = false;
             binding.progressBar.setProgress(0);
