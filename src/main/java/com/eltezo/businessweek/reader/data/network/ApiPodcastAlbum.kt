@@ -3,6 +3,9 @@ package com.eltezo.businessweek.reader.data.network
 import com.eltezo.businessweek.reader.connect.api.ApiInterface
 import com.eltezo.businessweek.reader.connect.api.IUser
 import com.orhanobut.logger.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -29,6 +32,10 @@ class ApiPodcastAlbum {
                     .create(IUser::class.java)!!
                     .also { ApiInterface.mApiMap[IUser::class.java] = it }
         }
+        // The result or the error is handed to the callback on the main thread.
         api.getPodcastAlbum(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onNext = { callback.onApiRequestSuccess(it) }, onError = { callback.onApiRequestFailure(it) })
     }
 }
