@@ -36,8 +36,8 @@ object RegexUtil {
 
     @JvmStatic
     fun regexPhone(str: String?): Boolean {
-        // The whole string must be nine digits starting with 0 or 9.
-        val regex = "[09][0-9]{8}"
+        // The whole string must be ten digits starting with 09.
+        val regex = "09[0-9]{8}"
         return str != null && Pattern.matches(regex, str)
     }
 
