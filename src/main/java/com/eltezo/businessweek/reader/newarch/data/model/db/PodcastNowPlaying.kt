@@ -2,8 +2,11 @@ package com.eltezo.businessweek.reader.newarch.data.model.db
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-data class PodcastNowPlaying(var id: Int, var currentDuration: Int, var mode: String, var status: String?) : Parcelable {
+@Entity
+data class PodcastNowPlaying(@PrimaryKey var id: Int, var currentDuration: Int, var mode: String, var status: String?) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Order must match createFromParcel, since a change on one side shifts every later field.
