@@ -37,13 +37,18 @@ import java.time.Duration;
 public class WebActivityTest {
 
     static WebActivity open(String url) {
+        return launch(url).get();
+    }
+
+    /** Opens the screen and hands back its controller, for the tests that re-create or destroy it. */
+    static ActivityController<WebActivity> launch(String url) {
         Standin.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
-                new Intent(app, WebActivity.class).putExtra("Url", url)).setup().get();
+        ActivityController<WebActivity> screen = Robolectric.buildActivity(WebActivity.class,
+                new Intent(app, WebActivity.class).putExtra("Url", url)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return activity;
+        return screen;
     }
 
     static WebFragment fragmentOf(WebActivity activity) {
@@ -78,9 +83,7 @@ public class WebActivityTest {
 
     @Test
     public void aClosedScreenNoLongerListensToThePlayerService() {
-        Standin.start();
-        ActivityController<WebActivity> screen = Robolectric.buildActivity(WebActivity.class,
-                new Intent().putExtra("Url", "https://m.magazine.example/article/3.html")).setup();
+        ActivityController<WebActivity> screen = launch("https://m.magazine.example/article/3.html");
         screen.get().pause();
         shadowOf(Looper.getMainLooper()).idle();
         PlayerService service = ReflectionHelpers.getField(screen.get(), "mService");

@@ -22,7 +22,6 @@ import com.eltezo.businessweek.reader.newarch.presentation.share.ShareFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -113,9 +112,7 @@ public class WebFragmentSharingTest {
 
     @Test
     public void aShareSheetOpenWhenTheScreenIsRecreatedCloses() {
-        Standin.start();
-        ActivityController<WebActivity> screen = Robolectric.buildActivity(WebActivity.class,
-                new Intent().putExtra("Url", "https://m.magazine.example/share/4.html")).setup();
+        ActivityController<WebActivity> screen = WebActivityTest.launch("https://m.magazine.example/share/4.html");
         WebFragmentNavigationTest.bridgeOf(screen.get()).weGrowShare("{\"jData\":[{\"type\":\"link\",\"name\":\"Open\",\"textColor\":\"#333333\","
                 + "\"url\":\"https://m.magazine.example/wegrow/1.html\",\"isShow\":true,\"isOpenLink\":true,\"order\":1}]}");
         shadowOf(Looper.getMainLooper()).idle();
